@@ -1,0 +1,59 @@
+package de.seltevik.fournetplayersapp.model.settings;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.Expose;
+import unnamed.FloatSettingCreator;
+import unnamed.JsonKey;
+
+/**
+ * Adds value, max and min as raw floats after the base fields. Only the Parcel constructor is
+ * declared here.
+ */
+public class FNPFloatSetting extends FNPBasicSetting implements Parcelable {
+
+    public static final Parcelable.Creator<FNPFloatSetting> CREATOR = new FloatSettingCreator();
+    @Expose
+    @JsonKey("value")
+    public float value = 0.f;
+    @Expose
+    @JsonKey("max")
+    public float max = Float.MAX_VALUE;
+    @Expose
+    @JsonKey("min")
+    public float min = Float.MIN_VALUE;
+
+    /**
+     * The order value, max, min must match writeToParcel. The field defaults are overwritten.
+     */
+    public FNPFloatSetting(Parcel parcel) {
+        super(parcel);
+        value = parcel.readFloat();
+        max = parcel.readFloat();
+        min = parcel.readFloat();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeFloat(value);
+        parcel.writeFloat(max);
+        parcel.writeFloat(min);
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("FNPFloatSetting{");
+        sb.append(max);
+        sb.append(" , ").append(value);
+        sb.append(" , ").append(min);
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package de.seltevik.fournetplayersapp.model.settings;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.Expose;
+import unnamed.JsonKey;
+import unnamed.SingleChoiceKeyValueSettingCreator;
+
+/**
+ * One key/value option of a choice setting. It is not a FNPBasicSetting, so its parcel holds just
+ * key, then value.
+ */
+public class FNPSingleChoiceKeyValueSetting implements Parcelable {
+
+    public static final Parcelable.Creator<FNPSingleChoiceKeyValueSetting> CREATOR = new SingleChoiceKeyValueSettingCreator();
+    @Expose
+    @JsonKey("key")
+    public String key;
+    @Expose
+    @JsonKey("value")
+    public String value;
+
+    public FNPSingleChoiceKeyValueSetting(Parcel parcel) {
+        key = parcel.readString();
+        value = parcel.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(key);
+        parcel.writeString(value);
+    }
+}

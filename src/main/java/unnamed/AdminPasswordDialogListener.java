@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.util.Base64;
+
+import com.android.volley.Request;
+
+final class AdminPasswordDialogListener implements TextEditCallback {
+    final AdminPasswordEditHandler parent;
+    final MasterDetailEntry item;
+
+    AdminPasswordDialogListener(final AdminPasswordEditHandler parent, final MasterDetailEntry item) {
+        this.parent = parent;
+        this.item = item;
+    }
+
+    @Override
+    public final String validate(TextEditDialogFragment dialog, String item) {
+        ApiClient api = ApiClient.getInstance(parent.owner.context);
+        final AdminPasswordCallback callback;
+        final int serverId = parent.owner.bot.id;
+        // The callback keeps the plain text, not the encoded form, so the stored admin password is
+        // exactly what was typed.
+        callback = new AdminPasswordCallback(this, item);
+
+        // Encoded with the URL-safe alphabet so it fits in a path segment; e.g. "~~~" becomes
+        // "fn5-" instead of "fn5+".
+        String password = Base64.encodeToString(item.getBytes(), Base64.URL_SAFE);
+        String url = ApiClient.buildUrl("mb", "setadminpw",
+                String.valueOf(serverId), password);
+
+        Request request = new VolleyRequestFactory<Object[]>().get(url,
+                api.buildParams(MusicBotFragment.class),
+                PasswordRequestResult.class,
+                new ListResponseForwarder2(api, callback),
+                api.buildErrorListener(callback));
+        //ensure next call to this URL will go to server
+        api.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        api.enqueue(request);
+        // Returns without waiting for the request; the outcome arrives later through
+        // AdminPasswordCallback.
+        return null;
+    }
+
+    @Override
+    public final Boolean confirm() {
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.FragmentManager;
+import android.view.View;
+
+/**
+ * Tapping the backdrop closes the web fragment.
+ */
+final class BackClickListener implements View.OnClickListener {
+    final WebDialogFragment parent;
+
+    BackClickListener(WebDialogFragment parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.parent.getFragmentManager().getBackStackEntryCount() > 0) {
+            for (int i = 0; i < this.parent.getFragmentManager().getBackStackEntryCount(); i++) {
+                FragmentManager.BackStackEntry backStack = this.parent.getFragmentManager().getBackStackEntryAt(i);
+                StringBuilder builder = new StringBuilder();
+                builder.append("BackStack:")
+                        .append(backStack.getName())
+                        .append(" Short:")
+                        .append(backStack.getBreadCrumbShortTitle());
+
+            }
+        }
+        // INCLUSIVE also removes the entry named by getBackStackTag, together with every entry
+        // added after it.
+        this.parent.getFragmentManager().popBackStack(WebDialogFragment.getBackStackTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.android.volley.Request;
+
+/**
+ * Sends a ban list reset for the owner's server when clicked, and shows the given message as a
+ * toast once the server confirms.
+ */
+final class BanListResetAction implements ClickAction {
+    final ServerSettingsAdapter owner;
+    final String message;
+
+    BanListResetAction(ServerSettingsAdapter owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void execute(Object viewHolder) {
+        SettingsRequestManager requestManager = SettingsRequestManager.getInstance(owner.context);
+        int serverId = owner.server.id;
+        BanListResetCallback callback = new BanListResetCallback(this);
+        String url = SettingsRequestManager.buildUrl("ts", "resetbanlist", String.valueOf(serverId));
+        Request request = new RequestBuilder<>().createRequest(url, requestManager.getRequestTag(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new BanListResetResponseListener(requestManager, callback), requestManager.createErrorListener(callback, new int[0]));
+        // The cached entry for this URL is fully expired first, so a repeated reset reaches the
+        // server instead of being answered from the Volley cache.
+        requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        requestManager.addRequest(request);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+import de.seltevik.fournetplayersapp.model.settings.FNPBasicSetting;
+import de.seltevik.fournetplayersapp.model.settings.FNPBooleanSetting;
+
+import java.util.List;
+
+final class BooleanSettingCallback implements SettingsResponseListener {
+    final FNPBasicSetting setting;
+    final Activity activity;
+
+    BooleanSettingCallback(FNPBasicSetting fnpbasicsetting, Activity activity1) {
+        setting = fnpbasicsetting;
+        activity = activity1;
+    }
+
+    /**
+     * Save failures show nothing to the user.
+     */
+    @Override
+    public final void onError(SettingsRequestManager settingsrequestmanager, VolleyError volleyerror) {
+    }
+
+    @Override
+    public final void onSuccess(List list) {
+        boolean flag = ((FNPBooleanSetting) setting).value;
+        StringBuilder stringbuilder = new StringBuilder();
+        String s;
+        if (flag)
+            s = MainActivity.getCurrentInstance().getString(R.string.integer_activated);
+        else
+            s = MainActivity.getCurrentInstance().getString(R.string.integer_deactivated);
+        s = stringbuilder.append(setting.caption).append(" ").append(s).toString();
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+    }
+}

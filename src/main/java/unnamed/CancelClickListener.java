@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    final InputDialogFragment dialog;
+
+    CancelClickListener(InputDialogFragment inputDialogFragment) {
+        dialog = inputDialogFragment;
+    }
+
+    /**
+     * Cancel notifies no one. The dialog closes by itself.
+     */
+    @Override
+    public final void onClick(DialogInterface ignored1, int ignored2) {
+        // we just ignore this
+    }
+}

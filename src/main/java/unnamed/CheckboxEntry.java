@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Row with a switch. The entry is its own change listener and forwards changes to its click
+ * action.
+ */
+public final class CheckboxEntry extends BaseEntry implements CompoundButton.OnCheckedChangeListener {
+    private WeakReference<SwitchHolder> holder;
+    public boolean checked;
+
+    public CheckboxEntry(String mainText, boolean checked, String str2) {
+        super(mainText, null, str2, (byte) 0);
+        this.checked = false;
+        this.checked = checked;
+    }
+
+    public CheckboxEntry(String mainText, boolean checked, String headerText, ClickAction listener) {
+        super(2130837624, mainText, headerText, listener);
+        this.checked = false;
+        this.checked = checked;
+    }
+
+    @Override
+    public final View getView(LayoutInflater inflater, View view, ViewGroup viewGroup) {
+        View view2;
+        SwitchHolder switchHolder;
+        if (view == null) {
+            view2 = inflater.inflate(2130968623, viewGroup, false);
+            switchHolder = new SwitchHolder(view2);
+            view2.setTag(switchHolder);
+        } else {
+            view2 = view;
+            switchHolder = (SwitchHolder) view.getTag();
+        }
+        // Held weakly so the entry does not keep the row's holder from being collected.
+        this.holder = new WeakReference(switchHolder);
+        switchHolder.icon.setImageResource(this.iconResource);
+        switchHolder.text.setText(this.mainText);
+        switchHolder.switchControl.setChecked(this.checked);
+        if (switchHolder.switchControl != null) {
+            switchHolder.switchControl.setOnCheckedChangeListener(this);
+        }
+        return view2;
+    }
+
+    public static final int VIEW_TYPE = SwitchHolder.class.hashCode();
+
+    @Override
+    public final int getViewType() {
+        return VIEW_TYPE;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Ignored when there is no action or the value did not change, so setChecked with the
+        // current value fires nothing.
+        if (this.listener != null && this.checked != z) {
+            this.checked = z;
+            // Without an object reference the entry itself is passed. Otherwise the Reference, not
+            // its target, is passed.
+            if (this.objectRef == null) {
+                Log.w(TAG, "Entry Object empty, returning this Entry instead");
+                this.listener.onAction(this);
+                return;
+            }
+            this.listener.onAction(this.objectRef);
+        }
+    }
+}

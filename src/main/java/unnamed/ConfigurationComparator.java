@@ -1,0 +1,32 @@
+package unnamed;
+
+import de.seltevik.fournetplayersapp.model.FNPConfiguration;
+
+import java.util.Comparator;
+
+// The comparator
+final class ConfigurationComparator implements Comparator {
+    final GameserverConfigAdapter adapter;
+
+    @Override
+    public final int compare(Object first, Object second) {
+        FNPConfiguration configuration = (FNPConfiguration) first;
+        FNPConfiguration otherConfiguration = (FNPConfiguration) second;
+        int i = configuration.id;
+        int j = otherConfiguration.id;
+        // active configurations are ranked above all inactive ones
+        if (configuration.status == 2) {
+            // For example, active id 7 becomes 15000007 and outranks inactive id 900, and j - i
+            // sorts descending. This ranking holds only while ids stay below 15000000.
+            i += 15000000;
+        }
+        if (otherConfiguration.status == 2) {
+            j += 15000000;
+        }
+        return j - i;
+    }
+
+    ConfigurationComparator(GameserverConfigAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

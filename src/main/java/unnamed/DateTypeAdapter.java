@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.sql.Timestamp;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Dates are always written in en-US format. Reading accepts the local format, en-US format or ISO
+ * UTC, tried in that order.
+ */
+final class DateTypeAdapter implements JsonValueDeserializer, JsonValueSerializer {
+    private final DateFormat dateFormat;
+    private final DateFormat localFormat;
+    private final DateFormat isoFormat;
+
+    @Override
+    public final Object deserialize(JsonValue json, Type typeOfT, JsonDeserializeContext context) {
+        // A non-string value is rejected before any parsing.
+        if (!(json instanceof JsonStringValue)) {
+            throw new JsonParseFailure("The date should be a string value");
+        } else {
+            Date date = this.deserializeToDate(json);
+            // Date is returned as is. Timestamp and java.sql.Date are built from the same
+            // milliseconds, and any other target type throws.
+            if (typeOfT != Date.class) {
+                if (typeOfT == Timestamp.class) {
+                    return new Timestamp(date.getTime());
+                } else if (typeOfT == java.sql.Date.class) {
+                    return new java.sql.Date(date.getTime());
+                } else {
+                    StringBuilder message = new StringBuilder();
+                    throw new IllegalArgumentException(message.append(this.getClass()).append(" cannot deserialize to ").append(typeOfT).toString());
+                }
+            } else {
+                return date;
+            }
+        }
+    }
+
+    DateTypeAdapter() {
+        this(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.US), DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM));
+    }
+
+    DateTypeAdapter(String datePattern) {
+        this(new SimpleDateFormat(datePattern, Locale.US), new SimpleDateFormat(datePattern));
+    }
+
+    public DateTypeAdapter(int dateStyle, int timeStyle) {
+        this(DateFormat.getDateTimeInstance(dateStyle, timeStyle, Locale.US), DateFormat.getDateTimeInstance(dateStyle, timeStyle));
+    }
+
+    private DateTypeAdapter(DateFormat enUsFormat, DateFormat localFormat) {
+        this.dateFormat = enUsFormat;
+        this.localFormat = localFormat;
+        // The Z here is a literal letter, not a zone pattern. The UTC zone set next is what makes
+        // these values UTC.
+        this.isoFormat = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss\'Z\'", Locale.US);
+        this.isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
+    @Override
+    public final JsonValue serialize(Object src) {
+        return this.serializeToJsonObj((Date) src);
+    }
+
+    private JsonValue serializeToJsonObj(Date date) {
+        // DateFormat instances cannot be shared between threads. This single lock guards all three
+        // formats, in both directions.
+        synchronized (this.localFormat) {
+            String dateFormatAsString = this.dateFormat.format(date);
+            return new JsonStringValue(dateFormatAsString);
+        }
+    }
+
+    private Date deserializeToDate(JsonValue json) {
+        synchronized (this.localFormat) {
+
+            Date date;
+            try {
+                // A value fails only after all three formats reject it, and the exception carries
+                // the ISO parse failure.
+                date = this.localFormat.parse(json.getAsString());
+            } catch (ParseException e) {
+                try {
+                    date = this.dateFormat.parse(json.getAsString());
+                } catch (ParseException e2) {
+                    try {
+                        date = this.isoFormat.parse(json.getAsString());
+                    } catch (ParseException e3) {
+                        throw new JsonSyntaxFailure(json.getAsString(), e3);
+                    }
+                }
+            }
+
+            return date;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(DateTypeAdapter.class.getSimpleName());
+        sb.append('(').append(this.localFormat.getClass().getSimpleName()).append(')');
+        return sb.toString();
+    }
+}

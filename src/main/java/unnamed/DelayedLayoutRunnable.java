@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class DelayedLayoutRunnable implements Runnable {
+    final t outer;
+    final View firstView;
+    final View secondView;
+
+    DelayedLayoutRunnable(t owner, View view, View view1) {
+        outer = owner;
+        firstView = view;
+        secondView = view1;
+    }
+
+    /**
+     * Hands outer.f and both views, in constructor order, to t.a.
+     */
+    @Override
+    public final void run() {
+        t.a(outer.f, firstView, secondView);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Opens a confirmation dialog to delete this game server configuration, identified by its id.
+ */
+final class DeleteClickHandler implements ClickAction {
+
+    final ConfigAdapter adapter;
+
+    DeleteClickHandler(ConfigAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(Object v)
+    {
+        DeleteConfirmHandler listener = new DeleteConfirmHandler(this);
+        ServerActionDialog.create(ServerAction.DELETE, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
+                listener).show();
+    }
+}

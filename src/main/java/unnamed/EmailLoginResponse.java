@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Request;
+
+import java.util.List;
+
+final class EmailLoginResponse implements ResponseListener {
+
+    final EmailLoginCallback parent;
+
+    EmailLoginResponse(EmailLoginCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onResponse(Object response, Request request) {
+        // work on returned object
+        boolean handled = false;
+        List<Object> lst = null;
+        lst = (List<Object>)response;
+
+
+            if(lst!=null) {
+                if (!lst.isEmpty()) {
+                    String fusionId = ((JsonMap) lst.get(0)).get("fusion_sid").getString();
+                    SettingsRequestManager.storeFusionLogin(parent.service, fusionId, parent.email);
+
+                    if(parent.callback != null) {
+                        try {
+                            parent.callback.onSuccess(lst);
+                        } catch (ClassCastException e) {
+                            Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+                        }
+                    }
+                    handled = true;
+                }
+            }
+
+            if (!handled) {
+                // No valid values found in return data
+                if(parent.callback != null) {
+                    ApiResponse info = new ApiResponse();
+                    info.code = 300;
+                    info.message = "Fusion ID not found";
+                    parent.callback.onError(parent.service, new FusionError("Fusion ID not found!", info));
+                }
+            }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.Log;
+
+/**
+ * Opens an editor prefilled with the unmasked upload FTP password. FtpPasswordInput sends the
+ * entered value.
+ */
+final class FtpPasswordListener implements ClickAction {
+
+  final ServerInfoAdapter owner;
+
+  FtpPasswordListener(final ServerInfoAdapter owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onRowClick(Object item) {
+
+    // Rows of any other type are logged and ignored.
+    if (!(item instanceof MasterDetailEntry)) {
+      Log.e(ServerInfoAdapter.TAG, "Item not the right type. Can't complete. Aborting");
+    } else {
+      String pwd = owner.server.ftpPass;
+
+      TextEditDialogFragment fragment =
+          TextEditDialogFragment.newInstance(((MasterDetailEntry) item).mainText, pwd, null, 0);
+      fragment.callback = new FtpPasswordInput(this);
+      fragment.show(((Activity) owner.context).getFragmentManager(), "Edit Text");
+
+    }
+  }
+}

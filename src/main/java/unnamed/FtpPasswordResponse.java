@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+final class FtpPasswordResponse extends ErrorHandler {
+
+  final FtpPasswordInput owner;
+  final String pwd;
+
+  FtpPasswordResponse(final FtpPasswordInput owner, final
+  String val) {
+    this.owner = owner;
+    this.pwd = val;
+  }
+
+  @Override
+  public final void onSuccess(final List result) {
+
+    Toast.makeText(owner.listener.owner.context, owner.listener.owner.title, Toast
+        .LENGTH_SHORT).show();
+
+    // The local copy changes only after the server confirms, so a failed request leaves it as it
+    // was.
+    owner.listener.owner.server.ftpPass = pwd;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import de.seltevik.fournetplayersapp.R;
+
+/**
+ * Opens the settings fragment for the adapter's gameserver. It needs gameserver set and an
+ * Activity context; without an Activity it only logs.
+ */
+final class FtpSettingCallback implements ClickAction
+{
+
+    final GameserverConfigAdapter adapter;
+
+    FtpSettingCallback(GameserverConfigAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void execute(Object item) {
+        Log.e(GameserverConfigAdapter.TAG, "Implement me!");
+        GameserverSettingsFragment gsFragment = GameserverSettingsFragment.newInstance(adapter.gameserver.serverId);
+
+
+        Context ctx = adapter.inflater.getContext();
+        // Fragment transactions need the Activity's fragment manager.
+        if(ctx instanceof Activity) {
+            ((Activity) ctx).getFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container_main_activity, gsFragment)
+                .addToBackStack("GSFTPSetting")
+                .commit();
+        } else {
+            Log.e(GameserverConfigAdapter.TAG, "Context not an instance of Activity!");
+        }
+
+
+    }
+}

@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.ShareActionProvider;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+import de.seltevik.fournetplayersapp.model.FNPConfiguration;
+import de.seltevik.fournetplayersapp.model.server.FNPGameserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Lists one game server's configurations. loadData fetches the configurations, then
+ * GameserverLoadCallback fetches the server, builds the adapter and fills the share intent.
+ */
+public class GameserverConfigsFragment extends BaseListFragment {
+    public static final String TRACKED_NAME = "GSConfigurationsOverview";
+    int serverId;
+    private ShareActionProvider shareProvider;
+    private MenuItem shareItem;
+    
+    public GameserverConfigsFragment() {
+        // Stays null until onCreateOptionsMenu runs, so every use checks it first.
+        this.shareItem = null;
+    }
+    
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setHasOptionsMenu(true);
+        if (bundle != null) {
+            final List parcelableArrayList = bundle.getParcelableArrayList("save.state.config.list");
+            final FNPGameserver fnpGameserver = (FNPGameserver)bundle.getParcelable("save.state.gameserver");
+            if (fnpGameserver != null && parcelableArrayList != null) {
+                this.adapter = new GameserverConfigAdapter(MainActivity.getCurrentInstance(), parcelableArrayList, fnpGameserver);
+            }
+            else {
+                final StringBuilder sb = new StringBuilder();
+                sb.append("Saved Instance not null but not all the data is set! GS:");
+                sb.append(fnpGameserver);
+                sb.append(" Config: ");
+                sb.append(parcelableArrayList);
+            }
+            FNPConfiguration activeConfig = null;
+            if (parcelableArrayList != null && parcelableArrayList.size() > 0) {
+                Iterator<FNPConfiguration> iterator;
+                FNPConfiguration fnpConfiguration;
+                // keeps the last configuration with status 2
+                for (iterator = parcelableArrayList.iterator(), activeConfig = null; iterator.hasNext(); activeConfig = fnpConfiguration) {
+                    fnpConfiguration = iterator.next();
+                    if (fnpConfiguration.status != 2) {
+                        fnpConfiguration = activeConfig;
+                    }
+                }
+            }
+            // shareProvider is set only in onCreateOptionsMenu, so before the menu exists this
+            // call does nothing.
+            this.updateShareIntent(fnpGameserver, activeConfig);
+        }
+    }
+    
+    /**
+     * The server id goes into the arguments under the key loadData reads. The fragment must be
+     * created here, or getArguments() is null there.
+     */
+    public static GameserverConfigsFragment newInstance(final int serverId) {
+        final GameserverConfigsFragment gameserverConfigsFragment = new GameserverConfigsFragment();
+        final Bundle arguments = new Bundle();
+        arguments.putInt("AllGameserverConfigurationsFragment.serverId", serverId);
+        gameserverConfigsFragment.setArguments(arguments);
+        return gameserverConfigsFragment;
+    }
+    
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        // Caches the share item and its provider so later loads can enable or disable sharing.
+        menuInflater.inflate(2131558404, menu);
+        this.shareItem = menu.findItem(2131427506);
+        this.shareProvider = (ShareActionProvider)MenuItemCompat.getActionProvider(this.shareItem);
+    }
+    
+    /**
+     * Does nothing while shareProvider is null. The shared text is "IP: <address> Name:
+     * <configuration name>", and the name is empty when configuration is null.
+     */
+    void updateShareIntent(final FNPGameserver gameserver, final FNPConfiguration configuration) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("Setting Share Inent with GS:");
+        sb.append(gameserver);
+        sb.append(" and Config:");
+        sb.append(configuration);
+        if (this.shareProvider != null) {
+            final Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            final StringBuilder sb2 = new StringBuilder();
+            sb2.append("IP: ");
+            sb2.append(gameserver.ipAddress);
+            sb2.append(" Name: ");
+            sb2.append((configuration != null) ? configuration.configurationName : "");
+            final String string = sb2.toString();
+            intent.putExtra("android.intent.extra.SUBJECT", "Subject");
+            intent.putExtra("android.intent.extra.TEXT", string);
+            final StringBuilder sb3 = new StringBuilder();
+            sb3.append("Setting Share Intent: ");
+            sb3.append(intent);
+            // Wrapped in a chooser so the user picks the target.
+            this.shareProvider.setShareIntent(Intent.createChooser(intent, "Share via"));
+            this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener(this));
+            if (this.shareItem != null) {
+                // Invalidating the options menu makes the enabled state visible.
+                this.shareItem.setEnabled(true);
+                MainActivity.getCurrentInstance().invalidateOptionsMenu();
+            }
+            else {
+                Log.w(this.TAG, "shared Element null. Can't enable button");
+            }
+        }
+    }
+    
+    @Override
+    protected final String getTitle() {
+        return MainActivity.getCurrentInstance().getString(2131099836);
+    }
+    
+    @Override
+    protected final void loadData() {
+        // Re-read on every load because GameserverLoadCallback matches servers against this field.
+        this.serverId = this.getArguments().getInt("AllGameserverConfigurationsFragment.serverId");
+        final ApiClient instance = ApiClient.getInstance(MainActivity.getCurrentInstance());
+        final int serverId = this.serverId;
+        final Boolean invalidateCache = false;
+        // Requests the configurations of this server. The result comes back through
+        // PublicListResponseHandler to onSuccess or onError.
+        final Request request = new VolleyRequestFactory().get(ApiClient.buildUrl("gameserver", String.valueOf(serverId)), instance.buildParams(GameserverConfigsFragment.class), FNPConfiguration.class, new PublicListResponseHandler(instance, this), instance.buildErrorListener(this, new int[0]));
+        if (invalidateCache) {
+            instance.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        }
+        instance.enqueue(request);
+        // Sharing stays disabled until a successful load calls updateShareIntent.
+        if (this.shareItem != null) {
+            this.shareItem.setEnabled(false);
+            MainActivity.getCurrentInstance().invalidateOptionsMenu();
+        }
+        else {
+            Log.w(this.TAG, "shared Element null. Can't enable button");
+        }
+    }
+    
+    @Override
+    public final void onSuccess(final List list) {
+        // Copied into an ArrayList because the list is later saved with putParcelableArrayList.
+        final ArrayList<FNPConfiguration> list2 = new ArrayList<FNPConfiguration>(list.size());
+        list2.addAll(list);
+        // The server is fetched only after the configurations arrive. The adapter needs both.
+        ApiClient.getInstance(MainActivity.getCurrentInstance()).fetchGameserver(this.serverId, new GameserverLoadCallback(this, list2), GameserverConfigsFragment.class, false);
+    }
+    
+    @Override
+    public final void onError(final ApiClient apiClient, final VolleyError volleyError) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("Error:");
+        sb.append(volleyError.getLocalizedMessage());
+        this.hideProgress();
+        ErrorHandler.showError(volleyError);
+        if (this.shareItem != null) {
+            this.shareItem.setEnabled(false);
+            MainActivity.getCurrentInstance().invalidateOptionsMenu();
+        }
+        else {
+            Log.w(this.TAG, "shared Element null. Can't enable button");
+        }
+    }
+    
+    @Override
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        int headerViewsCount = 0;
+        if (this.listView != null && this.listView.getHeaderViewsCount() > 0) {
+            headerViewsCount = this.listView.getHeaderViewsCount();
+            final StringBuilder sb = new StringBuilder();
+            sb.append("found Header View(s): ");
+            sb.append(headerViewsCount);
+            sb.append(". Subtracting from adapter");
+        }
+        final int adapterPosition = position - headerViewsCount;
+        final StringBuilder sb2 = new StringBuilder();
+        sb2.append("On Item Clicked:");
+        sb2.append(adapterPosition);
+        sb2.append(" id:");
+        sb2.append(id);
+        sb2.append(" View:");
+        sb2.append(view);
+        final Object item = this.adapter.getItem(adapterPosition);
+        // Only BaseEntry items that have a listener react to a click; others are ignored.
+        if (item != null && item instanceof BaseEntry && ((BaseEntry)item).listener != null) {
+            ((BaseEntry)item).listener.onItemClick(item);
+        }
+    }
+    
+    @Override
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
+    }
+    
+    @Override
+    public void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        if (this.adapter != null && this.adapter instanceof GameserverConfigAdapter) {
+            final GameserverConfigAdapter gameserverConfigAdapter = (GameserverConfigAdapter)this.adapter;
+            if (gameserverConfigAdapter.configurations != null) {
+                bundle.putParcelableArrayList("save.state.config.list", gameserverConfigAdapter.configurations);
+            }
+            if (gameserverConfigAdapter.gameserver != null) {
+                bundle.putParcelable("save.state.gameserver", gameserverConfigAdapter.gameserver);
+            }
+        }
+    }
+    
+    /**
+     * Shows granted rights only for servers the user does not own. The header is added only when
+     * the list has no header yet, so repeated loads do not stack it.
+     */
+    static void addWarningHeader(final GameserverConfigsFragment gameserverConfigsFragment, final FNPGameserver fnpGameserver, final StickyListHeadersListView stickyListHeadersListView) {
+        if (!fnpGameserver.owner) {
+            final View inflate = LayoutInflater.from(MainActivity.getCurrentInstance()).inflate(2130968639, null);
+            if (inflate != null && stickyListHeadersListView != null && stickyListHeadersListView.getHeaderViewsCount() <= 0) {
+                final TextView textView = (TextView)inflate.findViewById(2131427420);
+                if (textView != null) {
+                    // Loaded first, because the right flags below are read from it.
+                    fnpGameserver.loadRights();
+                    String rightsAfterCreate = "";
+                    // Each granted right appends "\n - <label>". For example, create and stop give
+                    // two lines in that order.
+                    if (fnpGameserver.serverCreateRight) {
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append("");
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099873));
+                        rightsAfterCreate = sb.toString();
+                    }
+                    String rightsAfterModify = rightsAfterCreate;
+                    if (fnpGameserver.getServerModifyRight()) {
+                        final StringBuilder sb2 = new StringBuilder();
+                        sb2.append(rightsAfterCreate);
+                        sb2.append("\n");
+                        sb2.append(" - ");
+                        sb2.append(MainActivity.getCurrentInstance().getString(2131099874));
+                        rightsAfterModify = sb2.toString();
+                    }
+                    String rightsAfterRemove = rightsAfterModify;
+                    if (fnpGameserver.getServerRemoveRight()) {
+                        final StringBuilder sb3 = new StringBuilder();
+                        sb3.append(rightsAfterModify);
+                        sb3.append("\n");
+                        sb3.append(" - ");
+                        sb3.append(MainActivity.getCurrentInstance().getString(2131099876));
+                        rightsAfterRemove = sb3.toString();
+                    }
+                    String rightsAfterReset = rightsAfterRemove;
+                    if (fnpGameserver.getServerResetRight()) {
+                        final StringBuilder sb4 = new StringBuilder();
+                        sb4.append(rightsAfterRemove);
+                        sb4.append("\n");
+                        sb4.append(" - ");
+                        sb4.append(MainActivity.getCurrentInstance().getString(2131099877));
+                        rightsAfterReset = sb4.toString();
+                    }
+                    String rightsAfterRestart = rightsAfterReset;
+                    if (fnpGameserver.getServerRestartRight()) {
+                        final StringBuilder sb5 = new StringBuilder();
+                        sb5.append(rightsAfterReset);
+                        sb5.append("\n");
+                        sb5.append(" - ");
+                        sb5.append(MainActivity.getCurrentInstance().getString(2131099878));
+                        rightsAfterRestart = sb5.toString();
+                    }
+                    String rightsAfterStart = rightsAfterRestart;
+                    if (fnpGameserver.getServerStartRight()) {
+                        final StringBuilder sb6 = new StringBuilder();
+                        sb6.append(rightsAfterRestart);
+                        sb6.append("\n");
+                        sb6.append(" - ");
+                        sb6.append(MainActivity.getCurrentInstance().getString(2131099879));
+                        rightsAfterStart = sb6.toString();
+                    }
+                    String rightsAfterStop = rightsAfterStart;
+                    if (fnpGameserver.getServerStopRight()) {
+                        final StringBuilder sb7 = new StringBuilder();
+                        sb7.append(rightsAfterStart);
+                        sb7.append("\n");
+                        sb7.append(" - ");
+                        sb7.append(MainActivity.getCurrentInstance().getString(2131099880));
+                        rightsAfterStop = sb7.toString();
+                    }
+                    String rightsAfterSwitch = rightsAfterStop;
+                    if (fnpGameserver.getSwitchConfigModeRight()) {
+                        final StringBuilder sb8 = new StringBuilder();
+                        sb8.append(rightsAfterStop);
+                        sb8.append("\n");
+                        sb8.append(" - ");
+                        sb8.append(MainActivity.getCurrentInstance().getString(2131099881));
+                        rightsAfterSwitch = sb8.toString();
+                    }
+                    String rightsText;
+                    // When no right is granted, a single fallback line is added instead.
+                    if (!rightsAfterSwitch.isEmpty()) {
+                        rightsText = rightsAfterSwitch;
+                    }
+                    else {
+                        final StringBuilder sb10 = new StringBuilder();
+                        sb10.append(rightsAfterSwitch);
+                        sb10.append("\n");
+                        sb10.append(" - ");
+                        sb10.append(MainActivity.getCurrentInstance().getString(2131099875));
+                        rightsText = sb10.toString();
+                    }
+                    final StringBuilder sb11 = new StringBuilder();
+                    // Appended to the text the layout already holds.
+                    sb11.append(textView.getText());
+                    sb11.append(rightsText);
+                    final String headerText = sb11.toString();
+                    textView.setText(headerText);
+                }
+                stickyListHeadersListView.a(inflate);
+            }
+            else {
+                final StringBuilder sb12 = new StringBuilder();
+                sb12.append("cant set  warning because view is null or listview not set");
+                sb12.append(inflate);
+                sb12.append(" ListView:");
+                sb12.append(stickyListHeadersListView);
+                Log.w(gameserverConfigsFragment.TAG, sb12.toString());
+            }
+        }
+    }
+}

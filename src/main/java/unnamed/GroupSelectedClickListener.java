@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import de.seltevik.fournetplayersapp.model.ts.FNPTsGroup;
+
+final class GroupSelectedClickListener implements DialogInterface.OnClickListener {
+    final ServerGroupsHandler owner;
+    final String title;
+    final String message;
+
+    GroupSelectedClickListener(final ServerGroupsHandler owner, final String title, final String message) {
+        this.owner = owner;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Read when the positive button is pressed; -1 means nothing was chosen, and then only the
+        // prompt toast appears.
+        int selectedItem = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+        if (selectedItem == -1) {
+            Toast.makeText(owner.owner.context, title, Toast.LENGTH_SHORT).show();
+        } else {
+            // The checked position indexes serverGroups directly, which holds because the dialog
+            // list was built in the same order.
+            FNPTsGroup group = owner.owner.server.serverGroups.get(selectedItem);
+            new StringBuilder("selected group: ").append(group);
+            ApiClient.getInstance(owner.owner.context).generateTeamspeakToken(
+                    owner.owner.server.serverId, group.id, new GroupChangedCallback(this),
+                    TeamspeakSettingsFragment.class);
+        }
+    }
+}

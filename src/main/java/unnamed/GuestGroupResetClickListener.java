@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.android.volley.Request;
+
+/**
+ * Reset-button handler of GuestGroupResetDialogAction. It sends the guest group reset for the
+ * owner's server.
+ */
+final class GuestGroupResetClickListener implements DialogInterface.OnClickListener {
+    final GuestGroupResetDialogAction dialogAction;
+
+    GuestGroupResetClickListener(GuestGroupResetDialogAction dialogAction) {
+        this.dialogAction = dialogAction;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        SettingsRequestManager requestManager = SettingsRequestManager.getInstance(dialogAction.owner.context);
+        int serverId = dialogAction.owner.server.id;
+        GuestGroupResetCallback callback = new GuestGroupResetCallback(this);
+        String url = SettingsRequestManager.buildUrl("ts", "resetguestgroup", String.valueOf(serverId));
+        Request request = new RequestBuilder<>().createRequest(url, requestManager.getRequestTag(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new GuestGroupResetResponseListener(requestManager, callback), requestManager.createErrorListener(callback, new int[0]));
+        // The cached entry is fully expired first, so every confirmed reset reaches the server
+        // instead of a cached response.
+        requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        requestManager.addRequest(request);
+    }
+}

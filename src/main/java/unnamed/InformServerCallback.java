@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import java.util.List;
+
+/**
+ * Success of the share report is ignored and failure is only logged, so the user sees nothing
+ * either way.
+ */
+final class InformServerCallback implements ResultCallback {
+    final ShareTargetListener2 owner;
+
+    InformServerCallback(ShareTargetListener2 listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void onSuccess(List list) {
+        String tag = TeamspeakOverviewFragment.TAG6;
+    }
+
+    @Override
+    public final void onError(ApiClient apiClient, VolleyError error) {
+        Log.w(TeamspeakOverviewFragment.TAG6, "informing server failed");
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binds one row position. A click does anything only when clickCallback is set, and the position
+ * is reported before onClicked.
+ */
+final class ItemClickListener2 implements View.OnClickListener {
+    final BaseStickyAdapter adapter;
+    final int position;
+
+    ItemClickListener2(BaseStickyAdapter baseStickyAdapter, int i) {
+        this.adapter = baseStickyAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.adapter.clickCallback != null) {
+            this.adapter.positionListener.onPositionClicked(this.position);
+            this.adapter.clickCallback.onClicked();
+        }
+    }
+}

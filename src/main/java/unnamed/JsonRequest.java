@@ -1,0 +1,202 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import de.seltevik.fournetplayersapp.model.settings.FNPFolderSetting;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Volley request that parses the reply with a parser built for each request. Results and errors go
+ * to this class's own listeners.
+ */
+public class JsonRequest<T> extends Request<T> {
+    private final String logTag = JsonRequest.class.getSimpleName();
+    private final Type responseType;
+    private final ResponseListener<T> responseListener;
+    private final ErrorListener errorListener;
+    public Map<String, String> headers;
+    private final Map<String, String> params;
+    private String bodyText;
+    private String contentType;
+
+    private final JsonMapper parser;
+
+    private JsonRequest(
+            int method,
+            String url,
+            final String bodyText,
+            final String contentType,
+            final Type responseType,
+            final Map<String, String> headers,
+            final ResponseListener<T> listener,
+            final ErrorListener errorListener) {
+        // Volley's own error listener is null because errors reach errorListener through
+        // deliverError.
+        super(method, url, null);
+        this.responseType = responseType;
+        this.headers = headers;
+        this.bodyText = bodyText;
+        this.responseListener = listener;
+        this.errorListener = errorListener;
+        this.params = null;
+        this.contentType = contentType;
+
+        // Register the folder setting deserializer with the parser
+        SettingSerializer serializer = new SettingSerializer();
+        FolderSettingDeserializer folderSettingDeserializer = new FolderSettingDeserializer();
+        Checks.checkArgument(true);
+
+        if (folderSettingDeserializer instanceof ObjectCreator) {
+            // The folder setting deserializer is registered both as an instance creator and as a
+            // tree adapter for that type.
+            serializer.instanceCreators.put(FNPFolderSetting.class, (ObjectCreator) folderSettingDeserializer);
+        }
+
+        TypeKey typeToken = TypeKey.of((Type) FNPFolderSetting.class);
+        serializer.factories.add(TreeAdapterFactory.forRawType(typeToken, folderSettingDeserializer));
+
+        if ((Object) folderSettingDeserializer instanceof TypeConverter) {
+            serializer.factories.add(AdapterFactories.forType(TypeKey.of((Type) FNPFolderSetting.class), (TypeConverter) (Object) folderSettingDeserializer));
+        }
+
+        // Works on a copy so the serializer's default excluder stays as it is. requireExpose means
+        // only fields marked for exposure are read or written.
+        FieldExcluder builder = serializer.excluder.copy();
+        builder.requireExpose = true;
+        serializer.excluder = builder;
+        this.parser = serializer.create();
+        // 7500 ms timeout, 0 retries, backoff 1.0: each request gets one attempt.
+        setRetryPolicy(new DefaultRetryPolicy(7500, 0, 1.0F));
+    }
+
+    public JsonRequest(String url, Type responsetype, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener) {
+        this(Method.GET, url, null, null, responsetype, headers, listener, errorListener);
+    }
+
+    /**
+     * The flag only tells this constructor apart from the GET one. It sends DELETE.
+     */
+    public JsonRequest(String url, Type requestType, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener, byte flag) {
+        this(Method.DELETE, url, null, null, requestType, headers, listener, errorListener);
+    }
+
+    /**
+     * The int argument is the Volley HTTP method, for example Request.Method.POST.
+     */
+    public JsonRequest(String url, String bodyText, Type responseType, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener, int DEBUG) {
+        this(DEBUG, url, bodyText, "application/json", responseType, headers, listener, errorListener);
+    }
+
+    @Override
+    public byte[] getBody() {
+        // Encodes with the platform default charset.
+        return bodyText != null ? bodyText.getBytes() : super.getBody();
+    }
+
+    @Override
+    public String getBodyContentType() {
+        if (contentType == null) {
+            super.getBodyContentType();
+        }
+        return contentType;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // The map passed in is filled in place and reused, so it must be mutable.
+        if (headers == null) {
+            headers = new HashMap<String, String>();
+        }
+        // mix in any default headers
+        headers.putAll(super.getHeaders());
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return params != null ? params : super.getParams();
+    }
+
+    @Override
+    protected void deliverResponse(T response) {
+        new StringBuilder("deliver Response:").append(response);
+        // A single-object reply is wrapped into a one-element ListDataHolder, so listeners always
+        // receive a list.
+        if (response != null && response instanceof SingleDataHolder) {
+            SingleDataHolder singleDataHolder = (SingleDataHolder) response;
+            ListDataHolder dataHolder = new ListDataHolder();
+            dataHolder.data = new ArrayList<>();
+            dataHolder.data.add(singleDataHolder.data);
+            dataHolder.error = singleDataHolder.error;
+            responseListener.onResponse((T)dataHolder, this);
+        } else {
+            responseListener.onResponse(response, this);
+        }
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        if (errorListener != null) {
+            errorListener.onError(error, this);
+        }
+    }
+
+    @SuppressWarnings("CatchMayIgnoreException")
+    @Override
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        Response<T> responseObject;
+        String jsonString = null;
+        try {
+            // Uses the charset from the response headers.
+            jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+
+            String responseShort;
+            // Only the first 250 characters are kept for the preview.
+            if (jsonString.length() > 250) {
+                responseShort = jsonString.substring(0,250);
+            } else {
+                responseShort= jsonString;
+            }
+            new StringBuilder("Response:").append(responseShort);
+            T t = parser.fromJson(jsonString, responseType);
+            new StringBuilder("Response:").append(t.toString());
+            responseObject = Response.success(t, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            ParseFailure failure = new ParseFailure(e);
+            failure.payload = response.data;
+            responseObject = Response.error(new ParseFailure(e));
+        } catch (JsonReadException err) {
+            // If the response only contains an object instead of a List, retry with the single type
+            if (responseType instanceof ListDataType) {
+                Class<?> listType = (Class<?>) ((ListDataType) responseType).getActualTypeArguments()[0];
+                SingleDataType<?> singleDataType = new SingleDataType<>(listType);
+                try {
+                    T t = parser.fromJson(jsonString, singleDataType);
+                    new StringBuilder("Response:").append(t);
+                    responseObject = Response.success(t, HttpHeaderParser.parseCacheHeaders(response));
+                } catch (JsonReadException err1) {
+                    ParseFailure failure = new ParseFailure(err1);
+                    // The raw JSON is attached so the failure carries the payload that could not
+                    // be parsed.
+                    failure.payload = jsonString;
+                    responseObject = Response.error(failure);
+                }
+            } else {
+                responseObject = Response.error(new ParseError(err));
+            }
+        }
+        return responseObject;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+// Wrapper for an API response with a list of data
+
+public class ListDataHolder<E> {
+
+    @Expose
+    @JsonKey("data")
+    public List<E> data;
+
+    @Expose
+    @JsonKey("error")
+    public ApiResponse error;
+
+    public ListDataHolder() {
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("DataHolder{");
+        sb.append(this.data);
+        sb.append(" , ").append(this.error);
+        sb.append('}');
+        return sb.toString();
+    }
+}

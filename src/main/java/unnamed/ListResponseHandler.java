@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Request;
+
+import java.util.List;
+
+public final class ListResponseHandler implements ResponseListener {
+
+    final SettingsRequestManager service;
+    final SettingsResponseListener callback;
+
+    public ListResponseHandler(SettingsRequestManager manager, SettingsResponseListener callback) {
+        service = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(Object response, Request request) {
+        // Forward the response list to the callback
+        List<Object> lst = null;
+        lst = (List<Object>)response;
+        if(callback != null) {
+            try {
+                callback.onSuccess(lst);
+            } catch (ClassCastException e) {
+                Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+
+import java.util.List;
+
+/**
+ * RestCallback used by OnlineSupportHost; a failure is written to the log as a warning together
+ * with the Volley error.
+ */
+final class LoggingCallback implements RestCallback {
+    final OnlineSupportHost owner;
+
+    LoggingCallback(OnlineSupportHost host) {
+        this.owner = host;
+    }
+
+    @Override
+    public final void onComplete(List list) {
+        String tag = MainActivity.logTag;
+        new StringBuilder("success").append(list);
+    }
+
+    @Override
+    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+        Log.w(MainActivity.logTag, "failed: " + volleyError);
+    }
+}

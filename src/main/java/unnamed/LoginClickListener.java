@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import de.seltevik.fournetplayersapp.R;
+
+final class LoginClickListener implements View.OnClickListener {
+    final LoginFragment fragment;
+
+    LoginClickListener(final LoginFragment loginFragment) {
+        fragment = loginFragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        boolean actionStarted = false;
+        // Both fields must be non-empty, e-mail checked first. The first empty one gets a toast
+        // and nothing is sent. Text of only spaces counts as non-empty.
+        if (!fragment.emailField.getText().toString().isEmpty()) {
+            if (!fragment.passwordField.getText().toString().isEmpty()) {
+                if (fragment.submitButton != null) {
+                    // Stays disabled until LoginCallback2 answers, so repeated taps send no second
+                    // request.
+                    fragment.submitButton.setEnabled(false);
+                }
+
+                actionStarted = true;
+                ApiClient instance = ApiClient.getInstance(fragment.getActivity());
+                instance.fusionLogin(fragment.emailField.getText().toString(), fragment.passwordField.getText().toString(), new LoginCallback2(fragment));
+            } else {
+                Toast.makeText(fragment.getActivity(), R.string.error_password_empty, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(fragment.getActivity(), R.string.error_email_empty, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

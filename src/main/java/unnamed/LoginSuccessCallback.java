@@ -1,0 +1,23 @@
+package unnamed;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+
+import java.util.List;
+
+/**
+ * Listener for the Facebook login screen opened by LoginListener.onSkip; it does not touch the
+ * pending queue.
+ */
+final class LoginSuccessCallback implements LoginResultListener {
+    final LoginListener parent;
+
+    LoginSuccessCallback(LoginListener loginListener) {
+        this.parent = loginListener;
+    }
+
+    @Override
+    public final void onLoginSuccess(List list) {
+        String tag = MainActivity.logTag;
+        new StringBuilder("On Login success: ").append(list);
+    }
+}

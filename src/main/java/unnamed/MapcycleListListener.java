@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the config's map cycle with the saved list itself, not a copy.
+ */
+final class MapcycleListListener implements MapCycleListener {
+    final SubConfigClickHandler owner;
+
+    MapcycleListListener(SubConfigClickHandler owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onMapCycleSaved(ArrayList list) {
+        String tag = ConfigAdapter.TAG;
+        new StringBuilder("updating local list to: ").append(list);
+        owner.adapter.config.mapCycle = list;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+import de.seltevik.fournetplayersapp.model.settings.FNPMultiChoiceSetting;
+
+final class MultiChoiceOkListener implements DialogInterface.OnClickListener {
+    final boolean[] selected;
+    final FNPMultiChoiceSetting setting;
+    /**
+     * Holds the configurationId from onItemClick, not a row index.
+     */
+    final int position;
+    final Activity activity;
+
+    MultiChoiceOkListener(boolean[] flags, FNPMultiChoiceSetting fnpmultichoicesetting, int i, Activity activity1) {
+        selected = flags;
+        setting = fnpmultichoicesetting;
+        position = i;
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        new StringBuilder("selected list").append(selected.toString());
+        // selectedValues is rebuilt from scratch in ascending index order before the save. For
+        // example, {true, false, true} gives [0, 2].
+        setting.selectedValues.clear();
+        for (int i = 0; i < selected.length; i++) {
+            if (selected[i]) {
+                setting.selectedValues.add(Integer.valueOf(i));
+            }
+        }
+        SettingsRequestManager.getInstance(MainActivity.getCurrentInstance())
+                .saveBasicSetting(position, setting, new MultiChoiceSaveCallback(this), SettingsAdapter.class, true);
+    }
+}

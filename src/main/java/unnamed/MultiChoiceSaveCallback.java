@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+final class MultiChoiceSaveCallback extends ResponseCallback {
+    final MultiChoiceOkListener parent;
+
+    MultiChoiceSaveCallback(MultiChoiceOkListener userId) {
+        this.parent = userId;
+    }
+
+    /**
+     * Shows a fixed success message; unlike the single-choice callback, no chosen values are
+     * listed.
+     */
+    @Override
+    public final void onSuccess(List list) {
+        String message = parent.activity.getString(R.string.notification_save_success);
+        Toast.makeText(parent.activity, message, Toast.LENGTH_SHORT).show();
+    }
+}

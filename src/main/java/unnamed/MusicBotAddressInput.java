@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.util.Base64;
+
+import com.android.volley.Request;
+
+/**
+ * Sends a new bot server address to the music bot setserver call.
+ */
+final class MusicBotAddressInput implements TextEditCallback {
+
+  final MusicBotAddressListener listener;
+  final MasterDetailEntry row;
+
+  MusicBotAddressInput(final MusicBotAddressListener listener, final MasterDetailEntry row) {
+    this.listener = listener;
+    this.row = row;
+  }
+
+  @Override
+  public final String validate(TextEditDialogFragment owner, String value) {
+
+    final ApiClient client =
+        ApiClient.getInstance(listener.owner.context);
+
+    final int iid = listener.owner.bot.serverId;
+    final MusicBotAddressResponse vl =
+        new MusicBotAddressResponse(this, value);
+    // URL-safe Base64 lets the address sit in a URL path segment.
+    final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE);
+
+    final Request newRequest =
+        new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("mb",
+            "setserver", String.valueOf(iid), b64),
+            client.buildParams(MusicBotFragment.class),
+            PasswordRequestResult.class,
+            new BotServerResultListener(client, vl),
+            client.buildErrorListener(vl));
+
+    // drop any cached answer so the change is sent to the server
+    client.requestQueue.getCache().invalidate(newRequest.getCacheKey(), true);
+
+    client.enqueue(newRequest);
+
+    // Returns at once. The outcome arrives later through MusicBotAddressResponse or the error
+    // listener.
+    return null;
+  }
+
+  @Override
+  public final Boolean confirm() {
+
+    return true;
+  }
+}

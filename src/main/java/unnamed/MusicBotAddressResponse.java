@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+final class MusicBotAddressResponse extends ErrorHandler {
+
+  final MusicBotAddressInput owner;
+  final String address;
+
+  MusicBotAddressResponse(final MusicBotAddressInput owner, final String val) {
+    this.owner = owner;
+    this.address = val;
+  }
+
+  @Override
+  public final void onSuccess(final List result) {
+
+    // diagnostic message, built but never logged
+    new StringBuilder("Result Succeeded: ").append(result);
+
+    Toast.makeText(owner.listener.owner.context, owner.listener.owner.title, Toast
+        .LENGTH_SHORT).show();
+
+    // Model and row change only after the server confirms. The refresh below redraws the row. A
+    // saved local default shows its raw address until the adapter is rebuilt.
+    owner.listener.owner.bot.server = address;
+    owner.row.detailText = address;
+    owner.listener.owner.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.android.volley.Request;
+
+import java.util.Set;
+
+public interface NetworkErrorHandler {
+
+    // returns if response was handled entirely and forwarding is allowed
+    boolean handleError(FusionError error, Request rawrequest, SettingsRequestManager manager, Set<Integer> ids);
+
+}

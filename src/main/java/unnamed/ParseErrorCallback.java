@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+
+import java.util.List;
+
+/**
+ * RestCallback for the request sent while handling a parse error; a failure is logged as a warning
+ * and nothing else happens.
+ */
+public final class ParseErrorCallback implements RestCallback {
+    final MainActivity activity;
+
+    public ParseErrorCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onComplete(List list) {
+        String tag = MainActivity.logTag;
+        new StringBuilder("--Handling Parse Error--: Completed: ").append(list);
+    }
+
+    @Override
+    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+        Log.w(MainActivity.logTag, "--Handling Parse Error--: Failed:" + volleyError);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Base64;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import java.util.List;
+
+public final class PasswordRequestCallback implements SettingsResponseListener {
+
+    final SettingsRequestManager service;
+    final String email;
+    final SettingsResponseListener callback;
+
+    public PasswordRequestCallback(SettingsRequestManager manager, String email, SettingsResponseListener callback) {
+        service = manager;
+        this.email = email;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(SettingsRequestManager requestManager, VolleyError error) {
+
+    }
+
+    @Override
+    public final void onSuccess(List list) {
+        // prepare request data
+        JsonMap user = new JsonMap();
+        user.put("email", Base64.encodeToString(email.getBytes(), Base64.DEFAULT));
+
+        String userdata = user.toString();
+        // XOR the payload with the session token, then encode it URL-safe
+        userdata = new String(SettingsRequestManager.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
+
+        userdata = Base64.encodeToString(userdata.getBytes(), Base64.URL_SAFE);
+
+        String url = SettingsRequestManager.buildUrl("fusionuser", "passwordrequest", String.valueOf(service.requestCounter), userdata);
+
+        VolleyRequestFactory factory = new VolleyRequestFactory();
+
+        // build the request
+        Request context = null;
+        context = factory.get(url, PasswordRequestResult.class, new PasswordRequestResponse(this), service.buildErrorListener(callback, new int[0]));
+
+
+        // And finally start the request,...
+        service.enqueue(context);
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PasswordRequestResult {
+
+    boolean requested = false;
+
+}

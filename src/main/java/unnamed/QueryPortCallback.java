@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+final class QueryPortCallback extends ErrorHandler {
+    final QueryPortToggleHandler parent;
+    final CheckboxEntry item;
+
+    QueryPortCallback(final QueryPortToggleHandler parent, final CheckboxEntry item) {
+        this.parent = parent;
+        this.item = item;
+    }
+
+    @Override
+    public final void onSuccess(List result) {
+        new StringBuilder("Result Succeeded: ").append(result);
+        Toast.makeText(parent.owner.context, parent.owner.title, Toast.LENGTH_SHORT).show();
+
+        // The flag is flipped here, after success, rather than before sending, so the checkbox
+        // follows what the server accepted.
+        parent.owner.bot.enabled = !parent.owner.bot.enabled;
+        item.checked = parent.owner.bot.enabled;
+        parent.owner.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.android.volley.Request;
+
+final class QueryPortToggleHandler implements ClickAction {
+    final MusicBotInfoAdapter owner;
+
+    QueryPortToggleHandler(final MusicBotInfoAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(Object item) {
+        CheckboxEntry checkboxItem = (CheckboxEntry) item;
+        ApiClient api = ApiClient.getInstance(owner.context);
+        final QueryPortCallback callback;
+        // The request asks for the opposite of the current flag; bot.enabled itself stays
+        // unchanged until QueryPortCallback flips it after the server answers.
+        final boolean targetState = !owner.bot.enabled;
+        final int serverId = owner.bot.id;
+        callback = new QueryPortCallback(this, checkboxItem);
+
+        // The last path segment is 1 when enabling and 0 when disabling.
+        String url = ApiClient.buildUrl("mb", "setqueryport",
+                String.valueOf(serverId), String.valueOf(targetState ? 1 : 0));
+
+        Request request = new VolleyRequestFactory<Object[]>().get(url,
+                api.buildParams(MusicBotFragment.class),
+                PasswordRequestResult.class,
+                new ListResponseForwarder5(api, callback),
+                api.buildErrorListener(callback));
+        //ensure next call to this URL will go to server
+        api.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        api.enqueue(request);
+    }
+}

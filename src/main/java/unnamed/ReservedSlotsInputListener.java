@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.android.volley.Request;
+
+import de.seltevik.fournetplayersapp.R;
+
+/**
+ * Receives the reserved slot input. A parseable number is sent to the server immediately.
+ */
+final class ReservedSlotsInputListener implements EditInputListener {
+    final EditReservedSlotsAction action;
+    final Activity activity;
+
+    ReservedSlotsInputListener(EditReservedSlotsAction action, Activity activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Returns null once the request is queued. Otherwise it returns the localized error text, and
+     * nothing is sent.
+     */
+    @Override
+    public String validate(EditSettingDialog dialog, String value) {
+        String error = null;
+        try {
+            // Empty, non-numeric or out-of-int-range text throws here, before any request is
+            // built.
+            int reservedslots = Integer.parseInt(value);
+            SettingsRequestManager requestManager = SettingsRequestManager.getInstance(action.owner.context);
+            int serverId = action.owner.server.id;
+            SetReservedSlotsCallback callback = new SetReservedSlotsCallback(this, reservedslots);
+            String url = SettingsRequestManager.buildUrl("ts", "setreservedslots", String.valueOf(serverId), String.valueOf(reservedslots));
+            Request request = new RequestBuilder<>().createRequest(url, requestManager.getRequestTag(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ReservedSlotsResponseListener(requestManager, callback), requestManager.createErrorListener(callback, new int[0]));
+            // Fully expire the cached entry so the new value reaches the server.
+            requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+            requestManager.addRequest(request);
+        } catch (NumberFormatException e) {
+            error = activity.getString(R.string.TEAMSPEAK_SETTINGS_RESERVEDSLOTS_EDIT_ERROR);
+        }
+        return error;
+    }
+
+    @Override
+    public Boolean confirm() {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import de.seltevik.fournetplayersapp.model.FNPConfiguration;
+
+/**
+ * Shows a restart confirmation for one configuration. Confirming sets status 5 and refreshes the
+ * list.
+ */
+final class RestartClickListener2 implements android.view.View.OnClickListener
+{
+
+    final GameserverConfigAdapter adapter;
+    final FNPConfiguration configuration;
+
+    @Override
+    public final void onClick(View view) {
+        Context ctx = adapter.inflater.getContext();
+        RestartConfirmListener confirmListener = new RestartConfirmListener(this);
+        ServerActionDialogs.createDialog(ServerAction.RESTART, ctx, configuration.id, confirmListener).show();
+    }
+
+    RestartClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+        this.adapter = adapter;
+        this.configuration = configuration;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+// The confirm listener
+final class RestartConfirmListener implements ConfirmListener {
+    final RestartClickListener2 clickListener;
+
+    @Override
+    public final void confirm() {
+        // Status 5 is not 2, so the row now renders as inactive.
+        clickListener.configuration.status = 5;
+        clickListener.adapter.notifyDataSetChanged();
+    }
+
+    RestartConfirmListener(RestartClickListener2 clickListener) {
+        this.clickListener = clickListener;
+    }
+}

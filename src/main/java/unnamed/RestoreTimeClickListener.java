@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import de.seltevik.fournetplayersapp.R;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Positive-button handler of the restore dialog. It sends the checked restore time for the owner's
+ * server.
+ */
+final class RestoreTimeClickListener implements DialogInterface.OnClickListener {
+    final RestoreTimeAction action;
+    final DateFormat format;
+    final HashMap times;
+
+    RestoreTimeClickListener(RestoreTimeAction action, DateFormat format, HashMap times) {
+        this.action = action;
+        this.format = format;
+        this.times = times;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ListView listView = ((AlertDialog) dialog).getListView();
+        int position = listView.getCheckedItemPosition();
+        // -1 means no item is checked. The user gets an error toast and no request is sent.
+        if (position == -1) {
+            Toast.makeText(action.owner.context, R.string.TEAMSPEAK_SETTINGS_TIME_ERROR, Toast.LENGTH_SHORT).show();
+        } else {
+            //there should be a selected item
+            int selected = action.owner.server.restoreTimes.get(position);
+            // Formatted with the same DateFormat as the dialog entry, so the toast matches what
+            // the user picked.
+            String selectedTime = format.format(((Date) times.get(selected)));
+            new StringBuilder("Restoretime used:").append(selected).append(" as Date:").append(selectedTime);
+            SettingsRequestManager requestManager = SettingsRequestManager.getInstance(action.owner.context);
+            requestManager.restoreTeamspeak(action.owner.server.id, selected, new RestoreTimeCallback(this, selectedTime), TeamspeakSettingsFragment.class);
+        }
+    }
+}

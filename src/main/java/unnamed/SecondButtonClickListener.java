@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Calls the entry's second action with this listener as the argument; does nothing when no action
+ * is set.
+ */
+final class SecondButtonClickListener implements View.OnClickListener {
+    final TwoButtonEntry entry;
+
+    SecondButtonClickListener(TwoButtonEntry twoButtonEntry) {
+        this.entry = twoButtonEntry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String tag = BaseEntry.TAG;
+        new StringBuilder("Second button clicked").append(view);
+        if (this.entry.secondListener != null) {
+            this.entry.secondListener.onAction(this);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.SectionIndexer;
+
+/**
+ * Wraps a SectionSource that must also implement SectionIndexer, or the constructor cast throws.
+ * All section lookups go straight to that source, so section numbers and positions are its own.
+ */
+public final class SectionIndexerAdapter extends BaseStickyAdapter implements SectionIndexer {
+    public SectionIndexer sectionIndexer;
+
+    public SectionIndexerAdapter(Context context, SectionSource items) {
+        super(context, items);
+        this.sectionIndexer = (SectionIndexer) items;
+    }
+
+    @Override
+    public final int getPositionForSection(int sectionIndex) {
+        return this.sectionIndexer.getPositionForSection(sectionIndex);
+    }
+
+    @Override
+    public final int getSectionForPosition(int position) {
+        return this.sectionIndexer.getSectionForPosition(position);
+    }
+
+    @Override
+    public final Object[] getSections() {
+        return this.sectionIndexer.getSections();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Each action gets its own dialog title, buttons and request.
+ */
+public enum ServerAction {
+    START,
+    STOP,
+    RESTART,
+    DELETE
+}

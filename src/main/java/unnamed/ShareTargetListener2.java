@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.support.v7.widget.ShareActionProvider;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+
+/**
+ * Sends a share report to the server each time the user picks a share target.
+ */
+final class ShareTargetListener2 implements ShareActionProvider.OnShareTargetSelectedListener {
+    final TeamspeakOverviewFragment owner;
+
+    ShareTargetListener2(TeamspeakOverviewFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final boolean onShareTargetSelected(ShareActionProvider provider, Intent intent) {
+        String tag = TeamspeakOverviewFragment.TAG6;
+        new StringBuilder("onSharedTargetSelected:").append(provider).append(" Intent: ").append(intent);
+        // The outcome of the report only reaches InformServerCallback, which never touches the
+        // fragment.
+        ApiClient.getInstance(MainActivity.getCurrentInstance()).sendShareReport(new InformServerCallback(this), TeamspeakOverviewFragment.class);
+        return false;
+    }
+}

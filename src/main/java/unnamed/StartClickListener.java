@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Positive button of the start dialog: sends the "start" request for the captured server id and
+ * type.
+ */
+final class StartClickListener implements DialogInterface.OnClickListener {
+    final Context    context;
+    final ConfirmListener callback;
+    final int        serverId;
+    final ServerType serverType;
+
+    StartClickListener(Context context, ConfirmListener callback, int serverId, ServerType serverType) {
+        this.context    = context;
+        this.callback   = callback;
+        this.serverId   = serverId;
+        this.serverType = serverType;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The callback keeps this listener so it can reach the context and the optional
+        // ConfirmListener when the reply arrives.
+        StartCallback onComplete = new StartCallback(this);
+        ApiClient.getInstance(this.context).fetchConfiguration(this.serverId, this.serverType, "start", onComplete, ServerActionDialogs.class);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import de.seltevik.fournetplayersapp.model.FNPConfiguration;
+
+/**
+ * Shows a start confirmation for one configuration. Confirming sets status 1 and refreshes the
+ * list.
+ */
+final class StartClickListener2 implements android.view.View.OnClickListener
+{
+
+    final GameserverConfigAdapter adapter;
+    final FNPConfiguration configuration;
+
+    @Override
+    public final void onClick(View view) {
+        Context ctx = adapter.inflater.getContext();
+        StartConfirmListener confirmListener = new StartConfirmListener(this);
+        ServerActionDialogs.createDialog(ServerAction.START, ctx, configuration.id, confirmListener).show();
+    }
+
+    StartClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+        this.adapter = adapter;
+        this.configuration = configuration;
+    }
+}

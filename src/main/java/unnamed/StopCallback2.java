@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+
+import java.util.List;
+
+/**
+ * Logs the result of the request issued in onStop
+ */
+public final class StopCallback2 implements RestCallback {
+    final MainActivity activity;
+
+    public StopCallback2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onComplete(List list) {
+        String tag = MainActivity.logTag;
+        new StringBuilder("onStop: Suceess:").append(list);
+    }
+
+    @Override
+    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+        // Failures are logged as warnings with the "onStop:" prefix, so they can be told apart
+        // from other request logs.
+        Log.w(MainActivity.logTag, "onStop: Failed: " + volleyError);
+    }
+}

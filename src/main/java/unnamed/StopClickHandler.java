@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Opens a confirmation dialog to stop this game server configuration, identified by its id.
+ */
+final class StopClickHandler implements ClickAction {
+    final ConfigAdapter adapter;
+
+    StopClickHandler(ConfigAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(Object v)
+    {
+        StopConfirmHandler listener = new StopConfirmHandler(this);
+        ServerActionDialog.create(ServerAction.STOP, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
+                listener).show();
+    }
+}

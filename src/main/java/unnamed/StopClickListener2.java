@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import de.seltevik.fournetplayersapp.model.FNPConfiguration;
+
+/**
+ * Shows a stop confirmation for one configuration. Confirming sets status 3 and refreshes the
+ * list.
+ */
+final class StopClickListener2 implements android.view.View.OnClickListener
+{
+
+    final GameserverConfigAdapter adapter;
+    final FNPConfiguration configuration;
+
+    @Override
+    public final void onClick(View view) {
+        Context ctx = adapter.inflater.getContext();
+        StopConfirmListener confirmListener = new StopConfirmListener(this);
+        ServerActionDialogs.createDialog(ServerAction.STOP, ctx, configuration.id, confirmListener).show();
+    }
+
+    StopClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+        this.adapter = adapter;
+        this.configuration = configuration;
+    }
+}

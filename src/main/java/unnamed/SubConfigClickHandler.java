@@ -1,0 +1,32 @@
+package unnamed;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+import de.seltevik.fournetplayersapp.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the map-cycle editor on a copy of the list, so edits reach the config only when they are
+ * saved.
+ */
+final class SubConfigClickHandler implements ClickAction {
+    final ConfigAdapter adapter;
+
+    SubConfigClickHandler(ConfigAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(Object v) {
+        ArrayList temp = new ArrayList<>(adapter.config.mapCycle);
+        String tag = ConfigAdapter.TAG;
+        new StringBuilder("Ported List:").append(temp);
+        MapCycleFragment fragment = MapCycleFragment.newInstance(temp, adapter.config.id);
+        MainActivity.getCurrentInstance().getFragmentManager().beginTransaction().
+                replace(R.id.content_frame, fragment).addToBackStack("SubConfigMapcycle").commit();
+        // commit() runs asynchronously, so the listener is set before the fragment can deliver a
+        // save.
+        fragment.listener = new MapcycleListListener(this);
+    }
+}
