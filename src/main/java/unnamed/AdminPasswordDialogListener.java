@@ -17,7 +17,7 @@ final class AdminPasswordDialogListener implements TextEditCallback {
     public final String validate(TextEditDialogFragment dialog, String item) {
         ApiClient api = ApiClient.getInstance(parent.owner.context);
         final AdminPasswordCallback callback;
-        final int serverId = parent.owner.bot.id;
+        final int serverId = parent.owner.bot.serverId;
         // The callback keeps the plain text, not the encoded form, so the stored admin password is
         // exactly what was typed.
         callback = new AdminPasswordCallback(this, item);

@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+
 import de.seltevik.fournetplayersapp.R;
 import de.seltevik.fournetplayersapp.model.settings.FNPAdmintoolSetting;
 
@@ -13,9 +15,9 @@ import de.seltevik.fournetplayersapp.model.settings.FNPAdmintoolSetting;
 final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final AdmintoolSettingsAdapter adapter;
     final FNPAdmintoolSetting setting;
-    final BooleanViewHolder holder;
+    final SwitchHolder holder;
 
-    AdmintoolCheckedChangeListener(AdmintoolSettingsAdapter adapter, FNPAdmintoolSetting setting, BooleanViewHolder holder) {
+    AdmintoolCheckedChangeListener(AdmintoolSettingsAdapter adapter, FNPAdmintoolSetting setting, SwitchHolder holder) {
         this.adapter = adapter;
         this.setting = setting;
         this.holder = holder;
@@ -69,29 +71,29 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
                 holder.switchControl.setOnCheckedChangeListener(this);
             } else {
                 //case: true
-                SettingsRequestManager srm = SettingsRequestManager.getInstance(adapter.context);
+                ApiClient srm = ApiClient.getInstance(adapter.context);
                 int settingId = setting.settingId;
                 int gameServerId = adapter.gameServerId;
                 // This listener is passed twice: once to reach the setting and holder, once to be
                 // reattached after the callback updates the switch.
                 AdmintoolUpdateCallback callback = new AdmintoolUpdateCallback(this, this);
-                JsonBody body = new JsonBody();
+                JsonObject body = new JsonObject();
                 body.addProperty("id", Integer.valueOf(settingId));
                 body.addProperty("gameserverid", Integer.valueOf(gameServerId));
-                String url = SettingsRequestManager.buildUrl("admintool");
+                String url = ApiClient.buildUrl("admintool");
                 // Enabling posts a body with the setting id and game server id to the admintool
                 // URL. It uses no cache invalidation.
-                srm.addRequest(new RequestBuilder().createRequest(url, body, srm.getRequestTag(AdmintoolSettingsAdapter.class), new AdmintoolSetResponseListener(srm, callback), srm.createErrorListener(callback, new int[0])));
+                srm.enqueue(new VolleyRequestFactory().postWithBody(url, body, srm.buildParams(AdmintoolSettingsAdapter.class), new ListResponseHandler(srm, callback), srm.buildErrorListener(callback, new int[0])));
             }
         } else {
             //case: false
-            SettingsRequestManager srm = SettingsRequestManager.getInstance(adapter.context);
+            ApiClient srm = ApiClient.getInstance(adapter.context);
             int settingId = setting.settingId;
             int gameServerId = adapter.gameServerId;
-            ListResponseHandler callback = new ListResponseHandler(this, this);
+            ResponseHandler callback = new ResponseHandler(this, this);
             // Disabling sends a delete with the setting id and game server id as URL arguments.
-            String url = SettingsRequestManager.buildUrl("admintool", String.valueOf(settingId), String.valueOf(gameServerId));
-            srm.addRequest(new RequestBuilder().createDeleteRequest(url, srm.getRequestTag(AdmintoolSettingsAdapter.class), JsonBody.class, new AdmintoolResetResponseListener(srm, callback), srm.createErrorListener(callback, new int[0])));
+            String url = ApiClient.buildUrl("admintool", String.valueOf(settingId), String.valueOf(gameServerId));
+            srm.enqueue(new VolleyRequestFactory().getWithLogging(url, srm.buildParams(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(srm, callback), srm.buildErrorListener(callback, new int[0])));
         }
     }
 }

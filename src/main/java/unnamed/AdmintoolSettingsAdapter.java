@@ -10,13 +10,14 @@ import de.seltevik.fournetplayersapp.R;
 import de.seltevik.fournetplayersapp.model.settings.FNPAdmintoolSetting;
 
 import java.util.List;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Shows every admintool setting as a switch row under a single "Admintools" header. Toggling a row
  * is handled by AdmintoolCheckedChangeListener, which needs context, settings and gameServerId
  * from here.
  */
-public class AdmintoolSettingsAdapter extends BaseAdapter implements SettingsAdapterListener {
+public class AdmintoolSettingsAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     /**
      * The identifier-tag for logging-issues
      */
@@ -45,14 +46,14 @@ public class AdmintoolSettingsAdapter extends BaseAdapter implements SettingsAda
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(getItem(position));
-        HeaderViewHolder holder = null;
+        TitleViewHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.row_adapter_settings_header, parent, false);
-            holder = new HeaderViewHolder(convertView);
+            holder = new TitleViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (HeaderViewHolder) convertView.getTag();
+            holder = (TitleViewHolder) convertView.getTag();
         }
 
         holder.titleView.setText("Admintools");
@@ -86,16 +87,16 @@ public class AdmintoolSettingsAdapter extends BaseAdapter implements SettingsAda
     public View getView(int position, View convertView, ViewGroup parent) {
 
         FNPAdmintoolSetting album = (FNPAdmintoolSetting) this.getItem(position);
-        BooleanViewHolder holder = null;
+        SwitchHolder holder = null;
         // A recycled row is reused with its tagged holder. Only a missing row is inflated.
         if (convertView == null) {
 
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.row_adapter_settings_item_boolean, parent, false);
-            holder = new BooleanViewHolder(convertView);
+            holder = new SwitchHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (BooleanViewHolder) convertView.getTag();
+            holder = (SwitchHolder) convertView.getTag();
         }
 
         // Falls back to optionName when caption is null or empty.

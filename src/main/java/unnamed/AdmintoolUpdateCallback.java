@@ -14,7 +14,7 @@ import java.util.List;
  * Result of an enable request. Success marks the setting active; an error returns the switch to
  * the stored state.
  */
-final class AdmintoolUpdateCallback extends ResponseCallback {
+final class AdmintoolUpdateCallback extends ErrorHandler {
     final AdmintoolCheckedChangeListener changeListener;
     final CompoundButton.OnCheckedChangeListener checkListener;
 
@@ -37,7 +37,7 @@ final class AdmintoolUpdateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(SettingsRequestManager sender, VolleyError error) {
+    public void onError(ApiClient sender, VolleyError error) {
         // setting.active was not set on this path. Restoring it undoes the user's flip of the
         // switch.
         super.onError(sender, error);

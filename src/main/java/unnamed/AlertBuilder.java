@@ -75,8 +75,8 @@ public final class AlertBuilder {
         }
         if (params.message != null) {
             final CharSequence message = controller.message = params.message;
-            if (controller.messageView != null) {
-                controller.messageView.setText(message);
+            if (controller.messageTextView != null) {
+                controller.messageTextView.setText(message);
             }
         }
         if (params.positiveButtonText != null) {
@@ -96,8 +96,8 @@ public final class AlertBuilder {
                 // Multi-choice uses the cursor if there is one, otherwise the item array.
                 // params.adapter is not used in this mode.
                 adapter = params.cursor == null
-                        ? new MultiChoiceItemsAdapter(params, params.context, controller.multiChoiceItemLayout, params.items, listView)
-                        : new MultiChoiceCursorAdapter(params, params.context, params.cursor, listView, controller);
+                        ? new CheckedItemAdapter(params, params.context, controller.multiChoiceItemLayout, params.items, listView)
+                        : new CheckableCursorAdapter(params, params.context, params.cursor, listView, controller);
             } else {
                 final int layout;
                 if (params.isSingleChoice) {
@@ -109,14 +109,14 @@ public final class AlertBuilder {
                 // labelColumn is shown, in text1.
                 adapter = params.cursor != null
                         ? new SimpleCursorAdapter(params.context, layout, params.cursor, new String[]{params.labelColumn}, new int[]{android.R.id.text1})
-                        : params.adapter != null ? params.adapter : new CheckedItemAdapter(params.context, layout, params.items);
+                        : params.adapter != null ? params.adapter : new CharSequenceAdapter(params.context, layout, params.items);
             }
-            controller.adapter = adapter;
+            controller.listAdapter = adapter;
             controller.checkedItem = params.checkedItem;
             // Only one item click listener is installed. onClickListener wins over
             // onCheckboxClickListener.
             if (params.onClickListener != null) {
-                listView.setOnItemClickListener(new ListItemClickListener(params, controller));
+                listView.setOnItemClickListener(new ItemClickListener(params, controller));
             } else if (params.onCheckboxClickListener != null) {
                 listView.setOnItemClickListener(new MultiChoiceItemClickListener(params, listView, controller));
             }
@@ -140,23 +140,23 @@ public final class AlertBuilder {
                 final int spacingBottom = params.viewSpacingBottom;
                 // A view replaces any layout resource id. The spacing is copied only when it was
                 // specified.
-                controller.view = view;
-                controller.viewLayoutResId = 0;
-                controller.viewSpacingSpecified = true;
-                controller.viewSpacingLeft = spacingLeft;
-                controller.viewSpacingTop = spacingTop;
-                controller.viewSpacingRight = spacingRight;
-                controller.viewSpacingBottom = spacingBottom;
+                controller.customView = view;
+                controller.customLayoutResource = 0;
+                controller.hasCustomPadding = true;
+                controller.customPaddingLeft = spacingLeft;
+                controller.customPaddingTop = spacingTop;
+                controller.customPaddingRight = spacingRight;
+                controller.customPaddingBottom = spacingBottom;
             } else {
-                controller.view = params.view;
-                controller.viewLayoutResId = 0;
-                controller.viewSpacingSpecified = false;
+                controller.customView = params.view;
+                controller.customLayoutResource = 0;
+                controller.hasCustomPadding = false;
             }
         } else if (params.viewLayoutResId != 0) {
             final int viewLayoutResId = params.viewLayoutResId;
-            controller.view = null;
-            controller.viewLayoutResId = viewLayoutResId;
-            controller.viewSpacingSpecified = false;
+            controller.customView = null;
+            controller.customLayoutResource = viewLayoutResId;
+            controller.hasCustomPadding = false;
         }
         // setCanceledOnTouchOutside(true) would also make the dialog cancelable, so it is called
         // only when cancelable is already true.

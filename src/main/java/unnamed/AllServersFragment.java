@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -92,29 +93,29 @@ public class AllServersFragment extends BaseListFragment {
 		TeamspeakCallback teamspeakCallback = new TeamspeakCallback(this);
 		Boolean invalidateTeamspeakCache = false;
 		String teamspeakUrl = ApiClient.buildUrl("ts");
-		Request teamspeakRequest = new RequestFactory<>()
-				.create(teamspeakUrl, teamspeakClient.getRequestTag(AllServersFragment.class), FNPTeamspeak.class,
-						new TeamspeakListResponseHandler(teamspeakClient, teamspeakCallback),
-						teamspeakClient.createErrorListener(teamspeakCallback, new int[0]));
+		Request teamspeakRequest = new VolleyRequestFactory<>()
+				.get(teamspeakUrl, teamspeakClient.buildParams(AllServersFragment.class), FNPTeamspeak.class,
+						new ListResponseHandler(teamspeakClient, teamspeakCallback),
+						teamspeakClient.buildErrorListener(teamspeakCallback, new int[0]));
 		// The flag is always false here, so a cached response may be served. Setting it to true
 		// fully expires the cached entry for this URL before the request is queued.
 		if (invalidateTeamspeakCache) {
 			teamspeakClient.requestQueue.getCache().invalidate(teamspeakRequest.getCacheKey(), true);
 		}
-		teamspeakClient.addToRequestQueue(teamspeakRequest);
+		teamspeakClient.enqueue(teamspeakRequest);
 
 		ApiClient musicBotClient = ApiClient.getInstance(getActivity());
 		MusicBotCallback musicBotCallback = new MusicBotCallback(this);
 		Boolean invalidateMusicBotCache = false;
 		String musicBotUrl = ApiClient.buildUrl("mb");
-		Request musicBotRequest = new RequestFactory<>()
-				.create(musicBotUrl, musicBotClient.getRequestTag(AllServersFragment.class), FNPMusicBot.class,
-						new MusicBotListResponseHandler(musicBotClient, musicBotCallback),
-						musicBotClient.createErrorListener(musicBotCallback, new int[0]));
+		Request musicBotRequest = new VolleyRequestFactory<>()
+				.get(musicBotUrl, musicBotClient.buildParams(AllServersFragment.class), FNPMusicBot.class,
+						new ListResponseHandler(musicBotClient, musicBotCallback),
+						musicBotClient.buildErrorListener(musicBotCallback, new int[0]));
 		if (invalidateMusicBotCache) {
 			musicBotClient.requestQueue.getCache().invalidate(musicBotRequest.getCacheKey(), true);
 		}
-		musicBotClient.addToRequestQueue(musicBotRequest);
+		musicBotClient.enqueue(musicBotRequest);
 
 		// Game servers are fetched through fetchGameserverByIp, not through a request built here.
 		ApiClient.getInstance(getActivity()).fetchGameserverByIp(new GameserverCallback(this), AllServersFragment.class);
@@ -136,12 +137,12 @@ public class AllServersFragment extends BaseListFragment {
 			if (null != textView) {
 				textView.setText("Support");
 			}
-			listView.b(headerView);
+			listView.addFooterView(headerView);
 			
 			View config = inflater.inflate(R.layout.prefs_item_support, null);
 			if (null != config) {
 				MainActivity.setupSupportButtons(config,getActivity());
-				listView.b(config);
+				listView.addFooterView(config);
 			}
 		}
 	}

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class ApiResponse {
     /**
      * code is a primitive int, so it reads 0 until assigned. data is typed only as Object.
      */
-    @no
-    @nq(a = "code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @no
-    @nq(a = "message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @no
-    @nq(a = "data")
+    @Expose
+    @SerializedName("data")
     public Object data;
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -19,12 +20,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import de.seltevik.fournetplayersapp.R;
 
 /**
  * Alert dialog whose layout is built in onCreate from the state in controller, so the controller
  * has to be filled in before the dialog is first shown.
  */
-public final class AppAlertDialog extends BaseDialog implements DialogInterface {
+public final class AppAlertDialog extends AppCompatDialog implements DialogInterface {
     final DialogController controller;
 
     protected AppAlertDialog(Context context, int theme) {
@@ -45,7 +47,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             return selectedThemeId;
         } else {
             TypedValue outValue = new TypedValue();
-            context.getTheme().resolveAttribute(DialogAttrs.alertDialogTheme, outValue, true);
+            context.getTheme().resolveAttribute(R.attr.alertDialogTheme, outValue, true);
             return outValue.resourceId;
         }
     }
@@ -73,12 +75,12 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         controller.dialog.setContentView(layoutResId);
 
         // Find the panels
-        View parentPanel = controller.window.findViewById(DialogIds.parentPanel);
+        View parentPanel = controller.window.findViewById(R.id.parentPanel);
         // The layout must contain parentPanel, or these lookups throw a NullPointerException.
-        View topPanel = parentPanel.findViewById(DialogIds.topPanel);
-        View contentPanel = parentPanel.findViewById(DialogIds.contentPanel);
-        View buttonPanel = parentPanel.findViewById(DialogIds.buttonPanel);
-        ViewGroup customPanel = (ViewGroup)parentPanel.findViewById(DialogIds.customPanel);
+        View topPanel = parentPanel.findViewById(R.id.topPanel);
+        View contentPanel = parentPanel.findViewById(R.id.contentPanel);
+        View buttonPanel = parentPanel.findViewById(R.id.buttonPanel);
+        ViewGroup customPanel = (ViewGroup)parentPanel.findViewById(R.id.customPanel);
         // A ready view wins over a layout resource. The inflated view is not attached
         // (attachToRoot false), so it can be added to custom below with its own params.
         int customView;
@@ -104,7 +106,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
         if (customView != 0) {
-            FrameLayout custom = (FrameLayout) controller.window.findViewById(DialogIds.custom);
+            FrameLayout custom = (FrameLayout) controller.window.findViewById(R.id.custom);
             custom.addView(customViewView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -125,15 +127,15 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         }
 
         // Look up the panels inside the custom panel as well
-        View customTopPanel = customPanel.findViewById(DialogIds.topPanel);
-        View customContentPanel = customPanel.findViewById(DialogIds.contentPanel);
-        View customButtonPanel = customPanel.findViewById(DialogIds.buttonPanel);
+        View customTopPanel = customPanel.findViewById(R.id.topPanel);
+        View customContentPanel = customPanel.findViewById(R.id.contentPanel);
+        View customButtonPanel = customPanel.findViewById(R.id.buttonPanel);
         ViewGroup topPanelViewGroup = DialogController.resolvePanel(customTopPanel, topPanel);
         ViewGroup contentPanelViewGroup = DialogController.resolvePanel(customContentPanel, contentPanel);
         ViewGroup buttonPanelViewGroup = DialogController.resolvePanel(customButtonPanel, buttonPanel);
 
         // Setup the scrolling view
-        controller.scrollView = (NestedScrollView) controller.window.findViewById(DialogIds.scrollView);
+        controller.scrollView = (NestedScrollView) controller.window.findViewById(R.id.scrollView);
         // Key scrolling is driven from onKeyDown/onKeyUp through executeKeyEvent, not through
         // focus.
         controller.scrollView.setFocusable(false);
@@ -216,7 +218,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             // Index 0 places the custom title ahead of the panel's other children.
             topPanelViewGroup.addView(controller.customTitleView, 0, lp);
             // hide the default title ui
-            controller.window.findViewById(DialogIds.title_template).setVisibility(View.GONE);
+            controller.window.findViewById(R.id.title_template).setVisibility(View.GONE);
         }else{
             // Configure the icon view
             controller.iconView = (ImageView) controller.window.findViewById(android.R.id.icon);
@@ -226,7 +228,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             if(hasTitle) {
                 // alertTitle is only looked up when a title exists, so titleTextView stays
                 // unchanged otherwise.
-                controller.titleTextView = (TextView) controller.window.findViewById(DialogIds.alertTitle);
+                controller.titleTextView = (TextView) controller.window.findViewById(R.id.alertTitle);
                 controller.titleTextView.setText(controller.title);
                 // Use the icon resource or drawable if one is set
                 if (controller.iconId != 0) {
@@ -243,7 +245,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 }
             }else{
                 // No title: hide the title template, the icon and the top panel
-                controller.window.findViewById(DialogIds.title_template).setVisibility(View.GONE);
+                controller.window.findViewById(R.id.title_template).setVisibility(View.GONE);
                 controller.iconView.setVisibility(View.GONE);
                 topPanelViewGroup.setVisibility(View.GONE);
             }
@@ -256,7 +258,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
 
         // Show the spacer when there are no buttons
         if (!buttonPanelHasContent && contentPanelViewGroup != null) {
-            View divider = contentPanelViewGroup.findViewById(DialogIds.textSpacerNoButtons);
+            View divider = contentPanelViewGroup.findViewById(R.id.textSpacerNoButtons);
             if (divider != null) {
                 divider.setVisibility(View.VISIBLE);
             }
@@ -285,8 +287,8 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                         | (buttonPanelHasContent ? 2 : 0);
 
                 // Search for the two indicators
-                View indicatorUpper = controller.window.findViewById(DialogIds.scrollIndicatorUp);
-                View indicatorLower = controller.window.findViewById(DialogIds.scrollIndicatorDown);
+                View indicatorUpper = controller.window.findViewById(R.id.scrollIndicatorUp);
+                View indicatorLower = controller.window.findViewById(R.id.scrollIndicatorDown);
 
                 // From API 23 the view draws its own indicators, so the separate indicator views
                 // are removed.

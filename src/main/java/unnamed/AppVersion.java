@@ -1,26 +1,29 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 public final class AppVersion {
-    @no
-    @nq(a = "AppName")
+    @Expose
+    @SerializedName("AppName")
     public String appName;
 
-    @no
-    @nq(a = "Os")
+    @Expose
+    @SerializedName("Os")
     public String os;
 
-    @no
-    @nq(a = "Version")
+    @Expose
+    @SerializedName("Version")
     public String version;
 
-    @no
-    @nq(a = "timestamp")
+    @Expose
+    @SerializedName("timestamp")
     public Date timestamp;
 
-    @no
-    @nq(a = "Url")
+    @Expose
+    @SerializedName("Url")
     public String url;
 
     /**

@@ -26,8 +26,8 @@ final class BackClickListener implements View.OnClickListener {
 
             }
         }
-        // INCLUSIVE also removes the entry named by getBackStackTag, together with every entry
+        // INCLUSIVE also removes the entry of that name, together with every entry
         // added after it.
-        this.parent.getFragmentManager().popBackStack(WebDialogFragment.getBackStackTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        this.parent.getFragmentManager().popBackStack(AboutFragment.getTagName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

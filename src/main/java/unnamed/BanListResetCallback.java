@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Success handler for the ban list reset. It shows the action's message as a long toast.
  */
-final class BanListResetCallback extends ResponseCallback {
+final class BanListResetCallback extends ErrorHandler {
     final BanListResetAction action;
 
     BanListResetCallback(BanListResetAction action) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import de.seltevik.fournetplayersapp.other.CustomSwipeRefreshLayout;
 import java.lang.ref.WeakReference;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Base for list screens. Inflates the view once, shows a blocking progress dialog during the first
@@ -29,7 +31,7 @@ public abstract class BaseListFragment extends Fragment implements ResultCallbac
      * and loads again.
      */
     private WeakReference<View> cachedView = null;
-    public SectionSource adapter;
+    public StickyListHeadersAdapter adapter;
     public StickyListHeadersListView listView;
     public ProgressDialog progressDialog;
     protected CustomSwipeRefreshLayout refreshLayout;
@@ -46,7 +48,7 @@ public abstract class BaseListFragment extends Fragment implements ResultCallbac
     /**
      * May be called before the view exists. onCreateView then attaches the stored adapter.
      */
-    public final void setAdapter(SectionSource adapter) {
+    public final void setAdapter(StickyListHeadersAdapter adapter) {
         this.adapter = adapter;
         if (this.listView != null) {
             this.listView.setAdapter(this.adapter);

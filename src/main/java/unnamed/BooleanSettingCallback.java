@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -11,7 +12,7 @@ import de.seltevik.fournetplayersapp.model.settings.FNPBooleanSetting;
 
 import java.util.List;
 
-final class BooleanSettingCallback implements SettingsResponseListener {
+final class BooleanSettingCallback implements ResultCallback {
     final FNPBasicSetting setting;
     final Activity activity;
 
@@ -24,7 +25,7 @@ final class BooleanSettingCallback implements SettingsResponseListener {
      * Save failures show nothing to the user.
      */
     @Override
-    public final void onError(SettingsRequestManager settingsrequestmanager, VolleyError volleyerror) {
+    public final void onError(ApiClient settingsrequestmanager, VolleyError volleyerror) {
     }
 
     @Override

@@ -15,13 +15,13 @@ import android.widget.ListView;
 final class CheckableCursorAdapter extends CursorAdapter {
     final AlertParams owner;
     final ListView listView;
-    final AlertController resources;
+    final DialogController resources;
 
     private final int textColumnIndex;
     private final int checkedColumnIndex;
 
     CheckableCursorAdapter(AlertParams alertParams, Context context, Cursor cursor,
-                           ListView listView, AlertController resources) {
+                           ListView listView, DialogController resources) {
         // False turns off auto-requery, so the adapter does not reload the cursor itself.
         super(context, cursor, false);
         owner = alertParams;

@@ -68,10 +68,10 @@ public final class CheckboxEntry extends BaseEntry implements CompoundButton.OnC
             // its target, is passed.
             if (this.objectRef == null) {
                 Log.w(TAG, "Entry Object empty, returning this Entry instead");
-                this.listener.onAction(this);
+                this.listener.onClick(this);
                 return;
             }
-            this.listener.onAction(this.objectRef);
+            this.listener.onClick(this.objectRef);
         }
     }
 }

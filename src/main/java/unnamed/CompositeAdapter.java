@@ -9,18 +9,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Joins several section sources into one list. An absolute position falls into the first source
  * whose count still covers it.
  */
 @SuppressWarnings("unused")
-public class CompositeAdapter extends BaseAdapter implements SectionSource {
+public class CompositeAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
   public static String TAG = CompositeAdapter.class.getSimpleName();
-  List<SectionSource> adapters;
+  List<StickyListHeadersAdapter> adapters;
 
-  public CompositeAdapter(SectionSource... adapters) {
+  public CompositeAdapter(StickyListHeadersAdapter... adapters) {
     this.adapters = new ArrayList<>();
     // diagnostic message, built but never logged
     new StringBuilder("Adding Adapters to list:").append(adapters);
@@ -34,7 +35,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
     int ret = 0;
 
     final PositionInfo pos = findPosition(absPosition);
-    final SectionSource currAdapter = adapters.get(pos.adapterIndex);
+    final StickyListHeadersAdapter currAdapter = adapters.get(pos.adapterIndex);
 
     ret = currAdapter.getItemViewType(pos.localPosition);
 
@@ -53,7 +54,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
 
     int ret = 0;
 
-    for (final SectionSource adapter : adapters) {
+    for (final StickyListHeadersAdapter adapter : adapters) {
       if (adapter instanceof BaseAdapter) {
         ret += ((BaseAdapter) adapter).getViewTypeCount();
       }
@@ -72,7 +73,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
   public final View getHeaderView(int position, View oldView, ViewGroup parent) {
 
     PositionInfo pos = this.findPosition(position);
-    SectionSource currAdapter = this.adapters.get(pos.adapterIndex);
+    StickyListHeadersAdapter currAdapter = this.adapters.get(pos.adapterIndex);
     // oldView may come from another source's header, and that source's getHeaderView receives it.
     return currAdapter.getHeaderView(pos.localPosition, oldView, parent);
 
@@ -82,7 +83,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
   public final long getHeaderId(int position) {
 
     PositionInfo pos = this.findPosition(position);
-    SectionSource currAdapter = this.adapters.get(pos.adapterIndex);
+    StickyListHeadersAdapter currAdapter = this.adapters.get(pos.adapterIndex);
     return currAdapter.getHeaderId(pos.localPosition);
   }
 
@@ -91,11 +92,11 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
 
     int ret = 0;
 
-    SectionSource adapter;
+    StickyListHeadersAdapter adapter;
 
     // Adds each source's count after reading it. No sources give 0.
     for (final Iterator iterator = adapters.iterator(); iterator.hasNext(); ret += adapter.getCount()) {
-      adapter = (SectionSource) iterator.next();
+      adapter = (StickyListHeadersAdapter) iterator.next();
     }
 
     return ret;
@@ -105,7 +106,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
   public Object getItem(int absPosition) {
 
     PositionInfo pos = this.findPosition(absPosition);
-    SectionSource currAdapter = this.adapters.get(pos.adapterIndex);
+    StickyListHeadersAdapter currAdapter = this.adapters.get(pos.adapterIndex);
     return currAdapter.getItem(pos.localPosition);
   }
 
@@ -113,7 +114,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
   public long getItemId(final int absPosition) {
 
     final PositionInfo pos = this.findPosition(absPosition);
-    final SectionSource currAdapter = this.adapters.get(pos.adapterIndex);
+    final StickyListHeadersAdapter currAdapter = this.adapters.get(pos.adapterIndex);
     return currAdapter.getItemId(pos.localPosition);
 
   }
@@ -122,7 +123,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
   public View getView(int absPosition, View oldView, ViewGroup parent) {
 
     PositionInfo pos = this.findPosition(absPosition);
-    SectionSource currAdapter = this.adapters.get(pos.adapterIndex);
+    StickyListHeadersAdapter currAdapter = this.adapters.get(pos.adapterIndex);
     return currAdapter.getView(pos.localPosition, oldView, parent);
   }
 
@@ -140,7 +141,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionSource {
 
       for (int i = 0; i < this.adapters.size(); ++i) {
 
-        SectionSource adapter = this.adapters.get(i);
+        StickyListHeadersAdapter adapter = this.adapters.get(i);
 
         if (ret.localPosition < adapter.getCount()) {
 

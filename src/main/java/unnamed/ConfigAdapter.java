@@ -12,12 +12,13 @@ import de.seltevik.fournetplayersapp.model.FNPConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * List adapter over one configuration. Its rows are built once in the constructor from the config
  * passed in.
  */
-public class ConfigAdapter extends BaseAdapter implements SectionSource {
+public class ConfigAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     public static String TAG = ConfigAdapter.class.getSimpleName();
     private List<BaseEntry> items;
     FNPConfiguration config;

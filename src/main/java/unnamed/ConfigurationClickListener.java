@@ -22,7 +22,7 @@ final class ConfigurationClickListener implements android.view.View.OnClickListe
         ((Activity) v.getContext())
             .getFragmentManager()
             .beginTransaction()
-            .replace(R.id.container_main_activity, GameserverConfigFragment.newInstance(configuration.id))
+            .replace(R.id.container, GameserverConfigFragment.newInstance(configuration.id))
             .addToBackStack("ConfigurationSettings")
             .commit();
 

@@ -24,7 +24,7 @@ final class ConfirmDialogAction implements ClickAction {
     }
 
     @Override
-    public void execute(Object viewHolder) {
+    public void onClick(Object viewHolder) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.context);
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+
 import java.lang.reflect.Type;
 import java.sql.Timestamp;
 import java.text.DateFormat;
@@ -13,16 +22,16 @@ import java.util.TimeZone;
  * Dates are always written in en-US format. Reading accepts the local format, en-US format or ISO
  * UTC, tried in that order.
  */
-final class DateTypeAdapter implements JsonValueDeserializer, JsonValueSerializer {
+final class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
     private final DateFormat dateFormat;
     private final DateFormat localFormat;
     private final DateFormat isoFormat;
 
     @Override
-    public final Object deserialize(JsonValue json, Type typeOfT, JsonDeserializeContext context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A non-string value is rejected before any parsing.
-        if (!(json instanceof JsonStringValue)) {
-            throw new JsonParseFailure("The date should be a string value");
+        if (!(json instanceof JsonPrimitive)) {
+            throw new JsonParseException("The date should be a string value");
         } else {
             Date date = this.deserializeToDate(json);
             // Date is returned as is. Timestamp and java.sql.Date are built from the same
@@ -64,20 +73,20 @@ final class DateTypeAdapter implements JsonValueDeserializer, JsonValueSerialize
     }
 
     @Override
-    public final JsonValue serialize(Object src) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return this.serializeToJsonObj((Date) src);
     }
 
-    private JsonValue serializeToJsonObj(Date date) {
+    private JsonElement serializeToJsonObj(Date date) {
         // DateFormat instances cannot be shared between threads. This single lock guards all three
         // formats, in both directions.
         synchronized (this.localFormat) {
             String dateFormatAsString = this.dateFormat.format(date);
-            return new JsonStringValue(dateFormatAsString);
+            return new JsonPrimitive(dateFormatAsString);
         }
     }
 
-    private Date deserializeToDate(JsonValue json) {
+    private Date deserializeToDate(JsonElement json) {
         synchronized (this.localFormat) {
 
             Date date;
@@ -92,7 +101,7 @@ final class DateTypeAdapter implements JsonValueDeserializer, JsonValueSerialize
                     try {
                         date = this.isoFormat.parse(json.getAsString());
                     } catch (ParseException e3) {
-                        throw new JsonSyntaxFailure(json.getAsString(), e3);
+                        throw new JsonSyntaxException(json.getAsString(), e3);
                     }
                 }
             }

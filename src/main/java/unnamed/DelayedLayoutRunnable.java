@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 final class DelayedLayoutRunnable implements Runnable {
-    final t outer;
+    final DialogController outer;
     final View firstView;
     final View secondView;
 
-    DelayedLayoutRunnable(t owner, View view, View view1) {
+    DelayedLayoutRunnable(DialogController owner, View view, View view1) {
         outer = owner;
         firstView = view;
         secondView = view1;
@@ -18,6 +18,6 @@ final class DelayedLayoutRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        t.a(outer.f, firstView, secondView);
+        DialogController.manageScrollIndicators(outer.listView, firstView, secondView);
     }
 }

@@ -16,7 +16,7 @@ final class DeleteClickHandler implements ClickAction {
     public final void onClick(Object v)
     {
         DeleteConfirmHandler listener = new DeleteConfirmHandler(this);
-        ServerActionDialog.create(ServerAction.DELETE, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
+        ServerActionDialogs.createDialog(ServerAction.DELETE, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
                 listener).show();
     }
 }

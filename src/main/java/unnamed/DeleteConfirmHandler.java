@@ -15,7 +15,7 @@ final class DeleteConfirmHandler implements ConfirmListener {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 8;
         owner.adapter.notifyDataSetChanged();

@@ -24,10 +24,10 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 DeleteCallback onComplete = new DeleteCallback(this);
                 // The path comes from "gameserver" and the id as text. For example, id 42 gives
                 // the segment "42".
-                String path = ApiClient.buildPath("gameserver", String.valueOf(serverId));
+                String path = ApiClient.buildUrl("gameserver", String.valueOf(serverId));
                 // Success and error both report to the same DeleteCallback.
-                manager.enqueue(new RequestBuilder().delete(path, manager.getHeaders(ServerActionDialogs.class), ServerResponse.class,
-                        new ApiResponseListener(manager, onComplete), manager.createErrorListener(onComplete, new int[0])));
+                manager.enqueue(new VolleyRequestFactory().getWithLogging(path, manager.buildParams(ServerActionDialogs.class), PasswordRequestResult.class,
+                        new ListResponseHandler(manager, onComplete), manager.buildErrorListener(onComplete, new int[0])));
                 break;
             default:
                 Log.e(ServerActionDialogs.TAG, "Enum wrong. Fix it! :" + this.parent.serverType);

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.Request;
 
 // The callback after changing the DNS alias successfully
-final class DnsAliasCallback implements EditInputListener {
+final class DnsAliasCallback implements TextEditCallback {
 
     DnsAliasCallback(DnsSettingClickCallback parent, String title) {
         this.parent = parent;
@@ -14,13 +14,13 @@ final class DnsAliasCallback implements EditInputListener {
     final String title;
 
     @Override
-    public final String validate(EditSettingDialog dialog, String newAlias) {
-        SettingsRequestManager iRService = SettingsRequestManager.getInstance(parent.adapter.inflater.getContext());
+    public final String validate(TextEditDialogFragment dialog, String newAlias) {
+        ApiClient iRService = ApiClient.getInstance(parent.adapter.inflater.getContext());
 
         int gameserverId = parent.adapter.gameserver.serverId;
         DnsAliasResponseListener listener = new DnsAliasResponseListener(this, newAlias);
 
-        String requestUrl = SettingsRequestManager.buildUrl("ip", "setalias", String.valueOf(gameserverId), newAlias);
+        String requestUrl = ApiClient.buildUrl("ip", "setalias", String.valueOf(gameserverId), newAlias);
 
 
         Request volleyRequest = new VolleyRequestFactory<>().get(requestUrl,

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import java.util.List;
 
 // The response callback for the transition call
-final class DnsAliasResponseListener extends ResponseCallback {
+final class DnsAliasResponseListener extends ErrorHandler {
     final DnsAliasCallback parent;
     final String dnsName;
 

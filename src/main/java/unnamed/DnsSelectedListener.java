@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-final class DnsSelectedListener implements DnsSelectionCallback {
+final class DnsSelectedListener implements InputDialogListener {
     final SelectDnsHandler parent;
 
     DnsSelectedListener(final SelectDnsHandler parent) {
@@ -15,7 +15,7 @@ final class DnsSelectedListener implements DnsSelectionCallback {
     }
 
     @Override
-    public final void onDnsSelected(final String host, final String port) {
+    public final void onInputConfirmed(final String host, final String port) {
         new StringBuilder("Selected DNS: ").append(host).append(".").append(port);
         ApiClient api = ApiClient.getInstance(parent.adapter.context);
         final SetAliasCallback callback;

@@ -13,11 +13,11 @@ final class DnsSettingClickCallback implements ClickAction {
     final MasterDetailEntry headerItem;
 
     @Override
-    public final void execute(Object item) {
+    public final void onClick(Object item) {
         String title = MainActivity.getCurrentInstance().getString(R.string.label_dns_server);
         String successMessage = MainActivity.getCurrentInstance().getString(R.string.status_dns_changed);
 
-        EditSettingDialog aliasDialog = EditSettingDialog.newInstance(title, adapter.gameserver.alias, null, 0);
+        TextEditDialogFragment aliasDialog = TextEditDialogFragment.newInstance(title, adapter.gameserver.alias, null, 0);
         aliasDialog.callback = new DnsAliasCallback(this, successMessage);
 
         // Show alias dialog

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.mobeta.android.dslv.DragSortListView;
 import de.seltevik.fournetplayersapp.model.settings.FNPMapSetting;
 
-final class DropListener implements ItemDropListener {
+final class DropListener implements DragSortListView.DropListener {
     final MapCycleFragment fragment;
 
 

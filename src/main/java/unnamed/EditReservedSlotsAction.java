@@ -19,7 +19,7 @@ final class EditReservedSlotsAction implements ClickAction {
     }
 
     @Override
-    public void execute(Object viewHolder) {
+    public void onClick(Object viewHolder) {
         // The dialog fragment needs an Activity's FragmentManager. Any other context only logs an
         // error and shows nothing.
         if (owner.context instanceof Activity) {
@@ -31,7 +31,7 @@ final class EditReservedSlotsAction implements ClickAction {
             // Number keyboard only; the input is still parsed and rejected in
             // ReservedSlotsInputListener.
             int inputType = InputType.TYPE_CLASS_NUMBER;
-            EditSettingDialog editSetting = EditSettingDialog.newInstance(editTextTitle, editTextDescription, positiveButton, inputType);
+            TextEditDialogFragment editSetting = TextEditDialogFragment.newInstance(editTextTitle, editTextDescription, positiveButton, inputType);
             editSetting.callback = new ReservedSlotsInputListener(this, activity);
             FragmentManager fm = activity.getFragmentManager();
             editSetting.show(fm, "Edit Text");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,7 @@ final class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
         Float originalElevation;
         // The tag doubles as the "already raised" flag. Without it, every frame would save the
         // raised value as the original.
-        if (isCurrentlyActive && view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation) == null) {
+        if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
             originalElevation = ViewCompat.getElevation(view);
             // raise the dragged item above the highest of its siblings
             int childCount = recyclerView.getChildCount();
@@ -34,7 +35,7 @@ final class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
             // For example, siblings at 0, 2 and 4 give 5. With no other children the result is 1.
             float newElevation = 1.0F + max;
             ViewCompat.setElevation(view, newElevation);
-            view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, originalElevation);
+            view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
         }
 
         super.onDraw(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
@@ -42,13 +43,13 @@ final class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
 
     @Override
     public final void clearView(View view) {
-        Object tag = view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation);
+        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag != null && tag instanceof Float) {
             ViewCompat.setElevation(view, ((Float) tag).floatValue());
         }
 
         // Clear the tag so the next drag saves a fresh original.
-        view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, (Object) null);
+        view.setTag(R.id.item_touch_helper_previous_elevation, (Object) null);
 
         super.clearView(view);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -24,14 +25,14 @@ final class EmailLoginResponse implements ResponseListener {
 
             if(lst!=null) {
                 if (!lst.isEmpty()) {
-                    String fusionId = ((JsonMap) lst.get(0)).get("fusion_sid").getString();
-                    SettingsRequestManager.storeFusionLogin(parent.service, fusionId, parent.email);
+                    String fusionId = ((JsonObject) lst.get(0)).get("fusion_sid").getAsString();
+                    ApiClient.storeFusionLogin(parent.service, fusionId, parent.email);
 
                     if(parent.callback != null) {
                         try {
                             parent.callback.onSuccess(lst);
                         } catch (ClassCastException e) {
-                            Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+                            Log.e(ApiClient.TAG, "Exception:" + e.getLocalizedMessage());
                         }
                     }
                     handled = true;

@@ -4,45 +4,46 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-public final class FacebookLoginCallback implements SettingsResponseListener {
+public final class FacebookLoginCallback implements ResultCallback {
 
-    final SettingsRequestManager service;
+    final ApiClient service;
     final String fbCode;
-    final SettingsResponseListener callback;
+    final ResultCallback callback;
 
-    public FacebookLoginCallback(SettingsRequestManager manager, String fbCode, SettingsResponseListener callback) {
+    public FacebookLoginCallback(ApiClient manager, String fbCode, ResultCallback callback) {
         service = manager;
         this.fbCode = fbCode;
         this.callback = callback;
     }
 
     @Override
-    public final void onError(SettingsRequestManager requestManager, VolleyError error) {
+    public final void onError(ApiClient requestManager, VolleyError error) {
 
     }
 
     @Override
     public final void onSuccess(List list) {
         // prepare request data
-        JsonMap user = new JsonMap();
-        user.put("code", Base64.encodeToString(fbCode.getBytes(), Base64.DEFAULT));
+        JsonObject user = new JsonObject();
+        user.addProperty("code", Base64.encodeToString(fbCode.getBytes(), Base64.DEFAULT));
 
         String userdata = user.toString();
         // XOR the payload with the session token, then encode it URL-safe
-        userdata = new String(SettingsRequestManager.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
+        userdata = new String(ApiClient.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
 
         userdata = Base64.encodeToString(userdata.getBytes(), Base64.URL_SAFE);
 
-        String url = SettingsRequestManager.buildUrl("fusionuser", String.valueOf(service.requestCounter), userdata);
+        String url = ApiClient.buildUrl("fusionuser", String.valueOf(service.requestCounter), userdata);
 
         VolleyRequestFactory factory = new VolleyRequestFactory();
 
         // build the request
         Request context = null;
-        context = factory.get(url, JsonMap.class, new FacebookLoginResponse(this), service.buildErrorListener(callback, new int[0]));
+        context = factory.get(url, JsonObject.class, new FacebookLoginResponse(this), service.buildErrorListener(callback, new int[0]));
 
         // And finally start the request,...
         service.enqueue(context);

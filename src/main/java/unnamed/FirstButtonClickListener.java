@@ -18,7 +18,7 @@ final class FirstButtonClickListener implements View.OnClickListener {
         String tag = BaseEntry.TAG;
         new StringBuilder("First button clicked").append(view);
         if (this.entry.firstListener != null) {
-            this.entry.firstListener.onAction(this);
+            this.entry.firstListener.onClick(this);
         }
     }
 }

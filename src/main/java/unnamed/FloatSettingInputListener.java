@@ -5,7 +5,7 @@ import android.app.Activity;
 import de.seltevik.fournetplayersapp.model.settings.FNPBasicSetting;
 import de.seltevik.fournetplayersapp.model.settings.FNPFloatSetting;
 
-final class FloatSettingInputListener implements EditInputListener {
+final class FloatSettingInputListener implements TextEditCallback {
     final FNPBasicSetting setting;
     /**
      * Holds the configurationId from onItemClick, not a row index.
@@ -25,14 +25,14 @@ final class FloatSettingInputListener implements EditInputListener {
     }
 
     @Override
-    public final String validate(EditSettingDialog editsettingdialog, String text) {
+    public final String validate(TextEditDialogFragment editsettingdialog, String text) {
         FNPFloatSetting floatsetting = (FNPFloatSetting) setting;
         // Float.valueOf trims surrounding whitespace and accepts forms such as "1e3", "NaN" and
         // "Infinity". Other text throws NumberFormatException before the value is written or any
         // save starts.
         floatsetting.value = Float.valueOf(Float.valueOf(text).floatValue());
-        SettingsRequestManager settingsrequestmanager = SettingsRequestManager.getInstance(editsettingdialog.getActivity());
-        settingsrequestmanager.saveBasicSetting(position, setting, new FloatSaveCallback(this, text), SettingsAdapter.class, true);
+        ApiClient settingsrequestmanager = ApiClient.getInstance(editsettingdialog.getActivity());
+        settingsrequestmanager.saveBasicSetting(position, setting, new ServerNameToastCallback(this, text), SettingsAdapter.class, true);
         return null;
     }
 }

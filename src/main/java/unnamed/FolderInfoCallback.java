@@ -39,7 +39,7 @@ final class FolderInfoCallback implements ResultCallback {
                     adapter.notifyDataSetInvalidated();
                 }
                 ((SettingsAdapter) this.owner.adapter).notifyDataSetInvalidated();
-                this.owner.listView.a.invalidateViews();
+                this.owner.listView.getWrappedList().invalidateViews();
                 return;
             }
             return;

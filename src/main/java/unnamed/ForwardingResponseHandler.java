@@ -8,10 +8,10 @@ import java.util.List;
 
 final class ForwardingResponseHandler implements ResponseListener {
 
-    final SettingsRequestManager service;
-    final SettingsResponseListener callback;
+    final ApiClient service;
+    final ResultCallback callback;
 
-    ForwardingResponseHandler(SettingsRequestManager manager, SettingsResponseListener callback) {
+    ForwardingResponseHandler(ApiClient manager, ResultCallback callback) {
         service = manager;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ final class ForwardingResponseHandler implements ResponseListener {
             try {
                 callback.onSuccess(lst);
             } catch (ClassCastException e) {
-                Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+                Log.e(ApiClient.TAG, "Exception:" + e.getLocalizedMessage());
             }
         }
     }

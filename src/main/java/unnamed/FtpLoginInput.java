@@ -33,7 +33,7 @@ final class FtpLoginInput implements TextEditCallback {
             "setftplogpw", String.valueOf(iid), b64), client.buildParams
             (ServerInfoAdapter.class),
             PasswordRequestResult.class,
-            new FtpLogPasswordResultListener(client, vl),
+            new ListResponseHandler(client, vl),
             client.buildErrorListener
                 (vl));
 

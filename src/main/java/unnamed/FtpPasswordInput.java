@@ -33,7 +33,7 @@ final class FtpPasswordInput implements TextEditCallback {
             "setftppw", String.valueOf(iid), b64), client.buildParams
             (ServerInfoAdapter.class),
             PasswordRequestResult.class,
-            new FtpPasswordResultListener(client, vl),
+            new ListResponseHandler(client, vl),
             client.buildErrorListener
                 (vl));
 

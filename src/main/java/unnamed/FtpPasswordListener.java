@@ -16,7 +16,7 @@ final class FtpPasswordListener implements ClickAction {
   }
 
   @Override
-  public final void onRowClick(Object item) {
+  public final void onClick(Object item) {
 
     // Rows of any other type are logged and ignored.
     if (!(item instanceof MasterDetailEntry)) {

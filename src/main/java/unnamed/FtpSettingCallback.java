@@ -20,7 +20,7 @@ final class FtpSettingCallback implements ClickAction
     }
 
     @Override
-    public final void execute(Object item) {
+    public final void onClick(Object item) {
         Log.e(GameserverConfigAdapter.TAG, "Implement me!");
         GameserverSettingsFragment gsFragment = GameserverSettingsFragment.newInstance(adapter.gameserver.serverId);
 
@@ -30,7 +30,7 @@ final class FtpSettingCallback implements ClickAction
         if(ctx instanceof Activity) {
             ((Activity) ctx).getFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container_main_activity, gsFragment)
+                .replace(R.id.container, gsFragment)
                 .addToBackStack("GSFTPSetting")
                 .commit();
         } else {

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 
 import de.seltevik.fournetplayersapp.MainActivity;
 
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -95,8 +96,8 @@ public final class FusionError extends VolleyError
             }
             // Append the keys of the error data map
             if (this.errorInfo.data != null) {
-                if(this.errorInfo.data instanceof ParamMap){
-                    Set keys = ((ParamMap) this.errorInfo.data).keySet();
+                if(this.errorInfo.data instanceof Map){
+                    Set keys = ((Map) this.errorInfo.data).keySet();
                     if(!keys.isEmpty()) {
                         for (Object o : keys) {
                             codeMessage += " [" + o.toString() + "]";

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class FusionIdHolder {
     /**
      * A primitive int, so fusionId is 0 until assigned.
      */
-    @no
-    @nq(a = "fusionid")
+    @Expose
+    @SerializedName("fusionid")
     public int fusionId;
 }

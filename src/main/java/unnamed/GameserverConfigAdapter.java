@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 import de.seltevik.fournetplayersapp.model.FNPConfiguration;
@@ -16,13 +19,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * List adapter that shows the gameserver's header entries first, then its configurations.
  * Positions below headerItems.size() are header entries, and later positions map onto
  * configurations at position minus that size.
  */
-public class GameserverConfigAdapter extends BaseAdapter implements SettingsAdapterListener {
+public class GameserverConfigAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
     public static String TAG = GameserverConfigAdapter.class.getSimpleName();
 
@@ -85,16 +89,16 @@ public class GameserverConfigAdapter extends BaseAdapter implements SettingsAdap
 
     @Override
     public final View getHeaderView(int position, View convertView, ViewGroup parent) {
-        HeaderViewHolder holder;
+        TitleViewHolder holder;
         // debug message is only built, not logged; the item is still looked up
         new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(getItem(position));
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.header_item_base_t, parent, false);
-            holder = new HeaderViewHolder(convertView);
+            holder = new TitleViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (HeaderViewHolder) convertView.getTag();
+            holder = (TitleViewHolder) convertView.getTag();
         }
 
         String headerText;
@@ -293,7 +297,7 @@ public class GameserverConfigAdapter extends BaseAdapter implements SettingsAdap
 
             // If the cover fails to load, ImageErrorListener swaps in the placeholder icon.
             ImageLoader.getInstance().
-                displayImage(item.cover, new ImageViewTarget(holder.iconView), new ImageErrorListener(this));
+                displayImage(item.cover, new ImageViewAware(holder.iconView), new ImageErrorListener(this));
 
             // Clicking the row opens this configuration's details.
             convertView.setOnClickListener(new ConfigurationClickListener(this, item));

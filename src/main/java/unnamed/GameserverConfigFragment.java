@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
@@ -84,13 +85,13 @@ public class GameserverConfigFragment extends BaseListFragment  {
         // The configuration is requested from gameserver/info/<serverId>, and
         // SettingTreeVerifyResponseHandler passes the result to this fragment.
         String url = ApiClient.buildUrl("gameserver", "info", String.valueOf(serverId));
-        Request request = new RequestFactory<>()
-                .create(url, client.getRequestTag(GameserverConfigFragment.class), FNPConfiguration.class,
-                        new SettingTreeVerifyResponseHandler(client, this), client.createErrorListener(this, new int[0]));
+        Request request = new VolleyRequestFactory<>()
+                .get(url, client.buildParams(GameserverConfigFragment.class), FNPConfiguration.class,
+                        new ListResponseHandler(client, this), client.buildErrorListener(this, new int[0]));
         if (invalidateCache) {
             client.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
-        client.addToRequestQueue(request);
+        client.enqueue(request);
 	}
 
 
@@ -120,7 +121,7 @@ public class GameserverConfigFragment extends BaseListFragment  {
                 if (!config.basic) {
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View headerView = inflater.inflate(R.layout.prefs_header, null);
-                    listView.a.addHeaderView(headerView);
+                    listView.getWrappedList().addHeaderView(headerView);
                 }
 
                 // Non-owners get a warning that lists each right they hold as a "\n - " line.
@@ -178,7 +179,7 @@ public class GameserverConfigFragment extends BaseListFragment  {
                             titleView.setText(titleView.getText() + helpText);
                         }
 
-                        listView.a(customItemModificator);
+                        listView.addHeaderView(customItemModificator);
                     } else {
                         Log.w(TAG3, "cant set  warning because view is null or listview not set" + customItemModificator + " ListView:" + listView);
                     }
@@ -220,7 +221,7 @@ public class GameserverConfigFragment extends BaseListFragment  {
 			if ((configItem2.config == null) || (configItem2.config.isEmpty())) {
 				return;
 			}
-			FolderSettingsFragment fragment = new FolderSettingsFragment();
+			GameServerSettingsFragment fragment = new GameServerSettingsFragment();
 			fragment.setFolderSetting(configItem2.config.get(0), serverId);
 			
 			// show a fragment
@@ -241,7 +242,7 @@ public class GameserverConfigFragment extends BaseListFragment  {
 			SettingsAdapter.onItemClick(getActivity(), configItem2, position_without_headers, serverId);
 		} else if (configItem instanceof BaseEntry) {
 			if (((BaseEntry) configItem).listener != null) {
-				((BaseEntry)configItem).listener.onEntryClick(configItem);
+				((BaseEntry)configItem).listener.onClick(configItem);
 			}
 		} else {
 			Log.e(TAG3, "can't handle onClick for unknown entity" + configItem);

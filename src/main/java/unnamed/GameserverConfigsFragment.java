@@ -114,7 +114,7 @@ public class GameserverConfigsFragment extends BaseListFragment {
             sb2.append("IP: ");
             sb2.append(gameserver.ipAddress);
             sb2.append(" Name: ");
-            sb2.append((configuration != null) ? configuration.configurationName : "");
+            sb2.append((configuration != null) ? configuration.name : "");
             final String string = sb2.toString();
             intent.putExtra("android.intent.extra.SUBJECT", "Subject");
             intent.putExtra("android.intent.extra.TEXT", string);
@@ -149,7 +149,7 @@ public class GameserverConfigsFragment extends BaseListFragment {
         final Boolean invalidateCache = false;
         // Requests the configurations of this server. The result comes back through
         // PublicListResponseHandler to onSuccess or onError.
-        final Request request = new VolleyRequestFactory().get(ApiClient.buildUrl("gameserver", String.valueOf(serverId)), instance.buildParams(GameserverConfigsFragment.class), FNPConfiguration.class, new PublicListResponseHandler(instance, this), instance.buildErrorListener(this, new int[0]));
+        final Request request = new VolleyRequestFactory().get(ApiClient.buildUrl("gameserver", String.valueOf(serverId)), instance.buildParams(GameserverConfigsFragment.class), FNPConfiguration.class, new ListResponseHandler(instance, this), instance.buildErrorListener(this, new int[0]));
         if (invalidateCache) {
             instance.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
@@ -210,7 +210,7 @@ public class GameserverConfigsFragment extends BaseListFragment {
         final Object item = this.adapter.getItem(adapterPosition);
         // Only BaseEntry items that have a listener react to a click; others are ignored.
         if (item != null && item instanceof BaseEntry && ((BaseEntry)item).listener != null) {
-            ((BaseEntry)item).listener.onItemClick(item);
+            ((BaseEntry)item).listener.onClick(item);
         }
     }
     
@@ -238,7 +238,7 @@ public class GameserverConfigsFragment extends BaseListFragment {
      * the list has no header yet, so repeated loads do not stack it.
      */
     static void addWarningHeader(final GameserverConfigsFragment gameserverConfigsFragment, final FNPGameserver fnpGameserver, final StickyListHeadersListView stickyListHeadersListView) {
-        if (!fnpGameserver.owner) {
+        if (!fnpGameserver.isOwner) {
             final View inflate = LayoutInflater.from(MainActivity.getCurrentInstance()).inflate(2130968639, null);
             if (inflate != null && stickyListHeadersListView != null && stickyListHeadersListView.getHeaderViewsCount() <= 0) {
                 final TextView textView = (TextView)inflate.findViewById(2131427420);
@@ -339,7 +339,7 @@ public class GameserverConfigsFragment extends BaseListFragment {
                     final String headerText = sb11.toString();
                     textView.setText(headerText);
                 }
-                stickyListHeadersListView.a(inflate);
+                stickyListHeadersListView.addHeaderView(inflate);
             }
             else {
                 final StringBuilder sb12 = new StringBuilder();

@@ -33,7 +33,7 @@ final class GameserverLoadCallback implements ResultCallback<FNPGameserver> {
             FNPGameserver correctServer = null;
             // The loop does not stop early, so with duplicate ids the last match wins.
             for (final FNPGameserver fnpGameserver : list) {
-                if (fnpGameserver.gameserverId == this.fragment.serverId) {
+                if (fnpGameserver.serverId == this.fragment.serverId) {
                     correctServer = fnpGameserver;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -96,7 +97,7 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 		if (configItem instanceof BaseEntry) {
 			BaseEntry entry = (BaseEntry) configItem;
 			if (entry.listener != null) {
-				entry.listener.onEntryClick(entry);
+				entry.listener.onClick(entry);
 			}
 
 

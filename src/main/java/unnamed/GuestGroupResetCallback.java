@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Success handler for the guest group reset. It shows the fixed success string as a long toast.
  */
-final class GuestGroupResetCallback extends ResponseCallback {
+final class GuestGroupResetCallback extends ErrorHandler {
     final GuestGroupResetClickListener click;
 
     GuestGroupResetCallback(GuestGroupResetClickListener click) {

@@ -17,14 +17,14 @@ final class GuestGroupResetClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SettingsRequestManager requestManager = SettingsRequestManager.getInstance(dialogAction.owner.context);
-        int serverId = dialogAction.owner.server.id;
+        ApiClient requestManager = ApiClient.getInstance(dialogAction.owner.context);
+        int serverId = dialogAction.owner.server.serverId;
         GuestGroupResetCallback callback = new GuestGroupResetCallback(this);
-        String url = SettingsRequestManager.buildUrl("ts", "resetguestgroup", String.valueOf(serverId));
-        Request request = new RequestBuilder<>().createRequest(url, requestManager.getRequestTag(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new GuestGroupResetResponseListener(requestManager, callback), requestManager.createErrorListener(callback, new int[0]));
+        String url = ApiClient.buildUrl("ts", "resetguestgroup", String.valueOf(serverId));
+        Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
         // The cached entry is fully expired first, so every confirmed reset reaches the server
         // instead of a cached response.
         requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        requestManager.addRequest(request);
+        requestManager.enqueue(request);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * On success, shows the successMessage of the dialog action that started this request as a long
  * toast.
  */
-final class HostMessageModeResetCallback extends ResponseCallback {
+final class HostMessageModeResetCallback extends ErrorHandler {
     final HostMessageModeResetClickListener click;
 
     HostMessageModeResetCallback(HostMessageModeResetClickListener click) {

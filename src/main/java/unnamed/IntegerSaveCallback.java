@@ -1,10 +1,11 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.widget.Toast;
 
 import java.util.List;
 
-final class IntegerSaveCallback extends ResponseCallback {
+final class IntegerSaveCallback extends ErrorHandler {
     final IntegerSettingInputListener parent;
     final String text;
     IntegerSaveCallback(IntegerSettingInputListener param, String text ) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import de.seltevik.fournetplayersapp.model.settings.FNPBasicSetting;
 import de.seltevik.fournetplayersapp.model.settings.FNPIntegerSetting;
 
-final class IntegerSettingInputListener implements EditInputListener {
+final class IntegerSettingInputListener implements TextEditCallback {
     final FNPBasicSetting setting;
     /**
      * Holds the configurationId from onItemClick, not a row index.
@@ -25,13 +25,13 @@ final class IntegerSettingInputListener implements EditInputListener {
     }
 
     @Override
-    public final String validate(EditSettingDialog editsettingdialog, String text) {
+    public final String validate(TextEditDialogFragment editsettingdialog, String text) {
         FNPIntegerSetting integersetting = (FNPIntegerSetting) setting;
         // Integer.valueOf accepts only an optional sign and decimal digits within int range. "
         // 12", "1.5" or "2147483648" throw NumberFormatException before the value is written or
         // the save is sent.
         integersetting.value = Integer.valueOf(Integer.valueOf(text).intValue());
-        SettingsRequestManager settingsrequestmanager = SettingsRequestManager.getInstance(editsettingdialog.getActivity());
+        ApiClient settingsrequestmanager = ApiClient.getInstance(editsettingdialog.getActivity());
         settingsrequestmanager.saveBasicSetting(position, setting, new IntegerSaveCallback(this, text), SettingsAdapter.class, true);
         return null;
     }

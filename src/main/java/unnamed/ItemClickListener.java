@@ -9,9 +9,9 @@ import android.widget.AdapterView;
  */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final AlertParams     controller;
-    final AlertController holder;
+    final DialogController holder;
 
-    ItemClickListener(AlertParams controller, AlertController holder) {
+    ItemClickListener(AlertParams controller, DialogController holder) {
         this.controller = controller;
         this.holder     = holder;
     }
@@ -20,7 +20,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.controller.onClickListener.onClick(this.holder.dialog, position);
         // The dialog closes after each tap unless keepDialogOpen is set.
-        if (!this.controller.keepDialogOpen) {
+        if (!this.controller.isSingleChoice) {
             this.holder.dialog.dismiss();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -7,6 +8,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import de.seltevik.fournetplayersapp.model.settings.FNPFolderSetting;
 
@@ -30,7 +34,7 @@ public class JsonRequest<T> extends Request<T> {
     private String bodyText;
     private String contentType;
 
-    private final JsonMapper parser;
+    private final Gson parser;
 
     private JsonRequest(
             int method,
@@ -53,29 +57,9 @@ public class JsonRequest<T> extends Request<T> {
         this.contentType = contentType;
 
         // Register the folder setting deserializer with the parser
-        SettingSerializer serializer = new SettingSerializer();
-        FolderSettingDeserializer folderSettingDeserializer = new FolderSettingDeserializer();
-        Checks.checkArgument(true);
-
-        if (folderSettingDeserializer instanceof ObjectCreator) {
-            // The folder setting deserializer is registered both as an instance creator and as a
-            // tree adapter for that type.
-            serializer.instanceCreators.put(FNPFolderSetting.class, (ObjectCreator) folderSettingDeserializer);
-        }
-
-        TypeKey typeToken = TypeKey.of((Type) FNPFolderSetting.class);
-        serializer.factories.add(TreeAdapterFactory.forRawType(typeToken, folderSettingDeserializer));
-
-        if ((Object) folderSettingDeserializer instanceof TypeConverter) {
-            serializer.factories.add(AdapterFactories.forType(TypeKey.of((Type) FNPFolderSetting.class), (TypeConverter) (Object) folderSettingDeserializer));
-        }
-
-        // Works on a copy so the serializer's default excluder stays as it is. requireExpose means
-        // only fields marked for exposure are read or written.
-        FieldExcluder builder = serializer.excluder.copy();
-        builder.requireExpose = true;
-        serializer.excluder = builder;
-        this.parser = serializer.create();
+        // Only fields marked for exposure are read or written.
+        this.parser = new GsonBuilder().registerTypeAdapter(FNPFolderSetting.class, new FolderSettingDeserializer())
+                .excludeFieldsWithoutExposeAnnotation().create();
         // 7500 ms timeout, 0 retries, backoff 1.0: each request gets one attempt.
         setRetryPolicy(new DefaultRetryPolicy(7500, 0, 1.0F));
     }
@@ -99,7 +83,7 @@ public class JsonRequest<T> extends Request<T> {
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         // Encodes with the platform default charset.
         return bodyText != null ? bodyText.getBytes() : super.getBody();
     }
@@ -113,7 +97,7 @@ public class JsonRequest<T> extends Request<T> {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // The map passed in is filled in place and reused, so it must be mutable.
         if (headers == null) {
             headers = new HashMap<String, String>();
@@ -124,7 +108,7 @@ public class JsonRequest<T> extends Request<T> {
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return params != null ? params : super.getParams();
     }
 
@@ -177,7 +161,7 @@ public class JsonRequest<T> extends Request<T> {
             ParseFailure failure = new ParseFailure(e);
             failure.payload = response.data;
             responseObject = Response.error(new ParseFailure(e));
-        } catch (JsonReadException err) {
+        } catch (JsonSyntaxException err) {
             // If the response only contains an object instead of a List, retry with the single type
             if (responseType instanceof ListDataType) {
                 Class<?> listType = (Class<?>) ((ListDataType) responseType).getActualTypeArguments()[0];
@@ -186,7 +170,7 @@ public class JsonRequest<T> extends Request<T> {
                     T t = parser.fromJson(jsonString, singleDataType);
                     new StringBuilder("Response:").append(t);
                     responseObject = Response.success(t, HttpHeaderParser.parseCacheHeaders(response));
-                } catch (JsonReadException err1) {
+                } catch (JsonSyntaxException err1) {
                     ParseFailure failure = new ParseFailure(err1);
                     // The raw JSON is attached so the failure carries the payload that could not
                     // be parsed.

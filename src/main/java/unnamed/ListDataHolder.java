@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 // Wrapper for an API response with a list of data
@@ -7,11 +10,11 @@ import java.util.List;
 public class ListDataHolder<E> {
 
     @Expose
-    @JsonKey("data")
+    @SerializedName("data")
     public List<E> data;
 
     @Expose
-    @JsonKey("error")
+    @SerializedName("error")
     public ApiResponse error;
 
     public ListDataHolder() {

@@ -14,11 +14,11 @@ final class ListGroupsAction implements ClickAction {
     }
 
     @Override
-    public void execute(Object viewHolder) {
-        for (FNPTsGroup g : owner.server.groups) {
+    public void onClick(Object viewHolder) {
+        for (FNPTsGroup g : owner.server.serverGroups) {
             new StringBuilder("Group found:").append(g.name).append(" ID:").append(g.id);
         }
-        SettingsRequestManager requestManager = SettingsRequestManager.getInstance(owner.context);
-        requestManager.resetTeamspeak(owner.server.id, new ListGroupsCallback(this), TeamspeakSettingsFragment.class);
+        ApiClient requestManager = ApiClient.getInstance(owner.context);
+        requestManager.resetTeamspeak(owner.server.serverId, new ListGroupsCallback(this), TeamspeakSettingsFragment.class);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * On success, shows the fixed TEAMSPEAK_SETTINGS_GROUPS string as a long toast.
  */
-final class ListGroupsCallback extends ResponseCallback {
+final class ListGroupsCallback extends ErrorHandler {
     final ListGroupsAction action;
 
     ListGroupsCallback(ListGroupsAction action) {

@@ -8,10 +8,10 @@ import java.util.List;
 
 public final class ListResponseHandlerD implements ResponseListener {
 
-    final SettingsRequestManager service;
-    final SettingsResponseListener callback;
+    final ApiClient service;
+    final ResultCallback callback;
 
-    public ListResponseHandlerD(SettingsRequestManager manager, SettingsResponseListener callback) {
+    public ListResponseHandlerD(ApiClient manager, ResultCallback callback) {
         service = manager;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ public final class ListResponseHandlerD implements ResponseListener {
             try {
                 callback.onSuccess(lst);
             } catch (ClassCastException e) {
-                Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+                Log.e(ApiClient.TAG, "Exception:" + e.getLocalizedMessage());
             }
         }
     }

@@ -8,10 +8,10 @@ import java.util.List;
 
 final class ListResponseHandlerF implements ResponseListener {
 
-    final SettingsRequestManager service;
-    final SettingsResponseListener callback;
+    final ApiClient service;
+    final ResultCallback callback;
 
-    ListResponseHandlerF(SettingsRequestManager manager, SettingsResponseListener callback) {
+    ListResponseHandlerF(ApiClient manager, ResultCallback callback) {
         service = manager;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ final class ListResponseHandlerF implements ResponseListener {
             try {
                 callback.onSuccess(lst);
             } catch (ClassCastException e) {
-                Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+                Log.e(ApiClient.TAG, "Exception:" + e.getLocalizedMessage());
             }
         }
     }

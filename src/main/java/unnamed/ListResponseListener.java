@@ -22,7 +22,7 @@ public final class ListResponseListener implements ResponseListener {
         ListDataHolder listDataHolder = (ListDataHolder) response;
         listDataHolder.toString();
         // an error code of 0 means success
-        if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.errorInfo == 0) {
+        if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);
 
         } else {
@@ -30,7 +30,7 @@ public final class ListResponseListener implements ResponseListener {
             if (listDataHolder.error != null) {
                 // errorInfo 12 with message "x" gives "12 - x". A missing error block gives a
                 // fixed text instead.
-                errorText = listDataHolder.error.errorInfo + " - " + listDataHolder.error.message;
+                errorText = listDataHolder.error.code + " - " + listDataHolder.error.message;
             } else {
                 errorText = "Object not properly set";
             }

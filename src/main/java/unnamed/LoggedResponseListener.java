@@ -22,7 +22,7 @@ final class LoggedResponseListener implements ResponseListener {
         ListDataHolder listDataHolder = (ListDataHolder) response;
         listDataHolder.toString();
         // an error code of 0 means success
-        if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.errorInfo == 0) {
+        if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);
 
         } else {
@@ -30,7 +30,7 @@ final class LoggedResponseListener implements ResponseListener {
             if (listDataHolder.error != null) {
                 // errorInfo 12 with message "x" gives "12 - x". With no error block the text is
                 // fixed.
-                errorText = listDataHolder.error.errorInfo + " - " + listDataHolder.error.message;
+                errorText = listDataHolder.error.code + " - " + listDataHolder.error.message;
             } else {
                 errorText = "Object not properly set";
             }

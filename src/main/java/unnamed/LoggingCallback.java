@@ -12,7 +12,7 @@ import java.util.List;
  * RestCallback used by OnlineSupportHost; a failure is written to the log as a warning together
  * with the Volley error.
  */
-final class LoggingCallback implements RestCallback {
+final class LoggingCallback implements ResultCallback {
     final OnlineSupportHost owner;
 
     LoggingCallback(OnlineSupportHost host) {
@@ -20,13 +20,13 @@ final class LoggingCallback implements RestCallback {
     }
 
     @Override
-    public final void onComplete(List list) {
+    public final void onSuccess(List list) {
         String tag = MainActivity.logTag;
         new StringBuilder("success").append(list);
     }
 
     @Override
-    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+    public final void onError(ApiClient apiClient, VolleyError volleyError) {
         Log.w(MainActivity.logTag, "failed: " + volleyError);
     }
 }

@@ -4,9 +4,9 @@ import com.android.volley.Request;
 
 public final class LoggingResponseHandler implements ResponseListener {
 
-    final SettingsRequestManager service;
+    final ApiClient service;
 
-    public LoggingResponseHandler(SettingsRequestManager manager) {
+    public LoggingResponseHandler(ApiClient manager) {
         service = manager;
     }
 

@@ -61,7 +61,7 @@ final class LoginCallback2 extends ErrorHandler {
             MainActivity.getCurrentInstance();
             FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
             ft.remove(fragment);
-            ft.replace(R.id.main_fragment, new AllServersFragment());
+            ft.replace(R.id.container, new AllServersFragment());
             ft.addToBackStack("MyServers");
             ft.commit();
         }

@@ -99,7 +99,7 @@ public class LoginFragment extends Fragment {
         // The base class's result is returned either way.
         if (id == R.id.action_about) {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.add(R.id.main_fragment, new AboutFragment(), AboutFragment.getTagName());
+            ft.add(R.id.container, new AboutFragment(), AboutFragment.getTagName());
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             ft.addToBackStack(AboutFragment.getTagName());
             ft.commit();

@@ -44,7 +44,7 @@ public final class LoginListener implements DialogActionListener {
         String tag = MainActivity.logTag;
         FacebookLoginFragment facebookLoginFragment = new FacebookLoginFragment();
         FragmentTransaction beginTransaction = this.activity.getFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.content_frame, facebookLoginFragment, FacebookLoginFragment.getTagName());
+        beginTransaction.add(R.id.container, facebookLoginFragment, FacebookLoginFragment.getTagName());
         beginTransaction.setTransition(4099);
         beginTransaction.addToBackStack(AboutFragment.getTagName());
         beginTransaction.commit();

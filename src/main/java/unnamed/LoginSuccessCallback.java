@@ -16,7 +16,7 @@ final class LoginSuccessCallback implements LoginResultListener {
     }
 
     @Override
-    public final void onLoginSuccess(List list) {
+    public final void onSuccess(List list) {
         String tag = MainActivity.logTag;
         new StringBuilder("On Login success: ").append(list);
     }

@@ -26,7 +26,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
             // drop the session id in memory and in the stored preferences
             client.sessionId = null;
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = client.contextReference.get().getSharedPreferences("SecuritySharedPref", 0);
+            SharedPreferences sharedPreferences = client.contextRef.get().getSharedPreferences("SecuritySharedPref", 0);
             if (sharedPreferences.contains("fusion_sid")) {
                 sharedPreferences.edit().remove("fusion_sid").apply();
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.Request;
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 
 import de.seltevik.fournetplayersapp.R;
@@ -33,8 +34,8 @@ public class MapCycleFragment extends Fragment {
     ArrayList<FNPMapSetting> mapSettings;
     private ArrayList<FNPMapSetting> originalSettings;
     MapSettingAdapter adapter;
-    private ItemDropListener dropListener;
-    private ItemRemoveListener removeListener;
+    private DragSortListView.DropListener dropListener;
+    private DragSortListView.RemoveListener removeListener;
     public MapCycleListener listener;
     Handler handler;
     Runnable saveTask;
@@ -114,7 +115,7 @@ public class MapCycleFragment extends Fragment {
             SaveMapCycleCallback responseListener = new SaveMapCycleCallback(this, tempMaplist);
             String url = ApiClient.buildUrl("gameserver", "savemapcycle", String.valueOf(id));
             client.enqueue(new VolleyRequestFactory().postWithBody(url, tempMaplist, client.buildParams(MapCycleFragment.class),
-                    new PostListResponseHandler(client, responseListener), client.buildErrorListener(responseListener, new int[0])));
+                    new ListResponseHandler(client, responseListener), client.buildErrorListener(responseListener, new int[0])));
         }
 
     }
@@ -143,11 +144,11 @@ public class MapCycleFragment extends Fragment {
         listView.setAdapter(adapter);
         listView.setDropListener(dropListener);
         listView.setRemoveListener(removeListener);
-        DragHandleController floatManager = new DragHandleController(listView);
-        floatManager.dragHandleId = R.id.drag_handle;
-        floatManager.removeEnabled = true;
-        floatManager.sortEnabled = true;
-        floatManager.dragInitMode = 1;
+        DragSortController floatManager = new DragSortController(listView);
+        floatManager.setDragHandleId(R.id.drag_handle);
+        floatManager.setRemoveEnabled(true);
+        floatManager.setSortEnabled(true);
+        floatManager.setDragInitMode(DragSortController.ON_DRAG);
         listView.setFloatViewManager(floatManager);
         listView.setOnTouchListener(floatManager);
         listView.setDragEnabled(true);
@@ -175,7 +176,7 @@ public class MapCycleFragment extends Fragment {
         MapPoolResponseListener responseListener = new MapPoolResponseListener(this);
         String url = ApiClient.buildUrl("gameserver", "mapcycle", String.valueOf(id));
         Request request = new VolleyRequestFactory<>().get(url, client.buildParams(MapCycleFragment.class), FNPMapSetting.class,
-                new GetListResponseHandler(client, responseListener), client.buildErrorListener(responseListener, new int[0]));
+                new ListResponseHandler(client, responseListener), client.buildErrorListener(responseListener, new int[0]));
         if (false) {
             client.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }

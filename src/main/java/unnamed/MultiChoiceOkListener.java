@@ -33,7 +33,7 @@ final class MultiChoiceOkListener implements DialogInterface.OnClickListener {
                 setting.selectedValues.add(Integer.valueOf(i));
             }
         }
-        SettingsRequestManager.getInstance(MainActivity.getCurrentInstance())
+        ApiClient.getInstance(MainActivity.getCurrentInstance())
                 .saveBasicSetting(position, setting, new MultiChoiceSaveCallback(this), SettingsAdapter.class, true);
     }
 }

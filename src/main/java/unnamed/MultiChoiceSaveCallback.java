@@ -1,10 +1,11 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.widget.Toast;
 
 import java.util.List;
 
-final class MultiChoiceSaveCallback extends ResponseCallback {
+final class MultiChoiceSaveCallback extends ErrorHandler {
     final MultiChoiceOkListener parent;
 
     MultiChoiceSaveCallback(MultiChoiceOkListener userId) {

@@ -34,7 +34,7 @@ final class MusicBotAddressInput implements TextEditCallback {
             "setserver", String.valueOf(iid), b64),
             client.buildParams(MusicBotFragment.class),
             PasswordRequestResult.class,
-            new BotServerResultListener(client, vl),
+            new ListResponseHandler(client, vl),
             client.buildErrorListener(vl));
 
     // drop any cached answer so the change is sent to the server

@@ -11,7 +11,7 @@ final class MusicBotAddressListener implements ClickAction {
   }
 
   @Override
-  public final void onRowClick(Object item) {
+  public final void onClick(Object item) {
 
     // Any item that is not a MasterDetailEntry throws here.
     MasterDetailEntry row = (MasterDetailEntry) item;

@@ -26,7 +26,7 @@ final class MusicBotAddressResponse extends ErrorHandler {
     // Model and row change only after the server confirms. The refresh below redraws the row. A
     // saved local default shows its raw address until the adapter is rebuilt.
     owner.listener.owner.bot.server = address;
-    owner.row.detailText = address;
+    owner.row.detail = address;
     owner.listener.owner.notifyDataSetChanged();
   }
 }

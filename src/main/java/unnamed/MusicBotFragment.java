@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,13 +52,13 @@ public class MusicBotFragment extends BaseListFragment {
 		// expires the cached entry before queueing.
 		Boolean invalidateCache = false;
 		String url = ApiClient.buildUrl("mb", String.valueOf(musicBotId));
-		Request request = new RequestFactory<>()
-				.create(url, client.getRequestTag(MusicBotFragment.class), FNPMusicBot.class,
-						new ListResponseHandlerD2(client, this), client.createErrorListener(this, new int[0]));
+		Request request = new VolleyRequestFactory<>()
+				.get(url, client.buildParams(MusicBotFragment.class), FNPMusicBot.class,
+						new ListResponseHandler(client, this), client.buildErrorListener(this, new int[0]));
 		if (invalidateCache) {
 			client.requestQueue.getCache().invalidate(request.getCacheKey(), true);
 		}
-		client.addToRequestQueue(request);
+		client.enqueue(request);
 	}
 
 
@@ -89,7 +90,7 @@ public class MusicBotFragment extends BaseListFragment {
 		if (configItem instanceof BaseEntry) {
 			
 			if (((BaseEntry) configItem).listener != null) {
-				((BaseEntry)configItem).listener.onEntryClick(configItem);
+				((BaseEntry)configItem).listener.onClick(configItem);
 			}
 
 

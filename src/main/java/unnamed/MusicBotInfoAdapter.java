@@ -9,12 +9,13 @@ import android.widget.BaseAdapter;
 import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 import de.seltevik.fournetplayersapp.model.server.FNPMusicBot;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Shows one music bot as an info section plus a control row whose buttons depend on the bot's
  * status.
  */
-public class MusicBotInfoAdapter extends BaseAdapter implements SectionSource {
+public class MusicBotInfoAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
   public static String TAG = MusicBotInfoAdapter.class.getSimpleName();
   final String title;

@@ -20,7 +20,7 @@ final class OpenSettingsHandler implements ClickAction {
         if (owner.context instanceof Activity) {
             // Insert the fragment by replacing any existing fragment
             ((Activity)owner.context).getFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_content_main, fragment)
+                    .replace(R.id.container, fragment)
                     .addToBackStack("TSSettings")
                     .commit();
         } else {

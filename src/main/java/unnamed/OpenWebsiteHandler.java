@@ -12,7 +12,7 @@ final class OpenWebsiteHandler implements ClickAction {
 
     @Override
     public final void onClick(Object item) {
-        String address = owner.bot.address;
+        String address = owner.bot.webUrl;
         if (!address.startsWith("http://") && !address.startsWith("https://")) {
             address = "http://" + address;
         }

@@ -12,7 +12,7 @@ import java.util.List;
  * RestCallback for the request sent while handling a parse error; a failure is logged as a warning
  * and nothing else happens.
  */
-public final class ParseErrorCallback implements RestCallback {
+public final class ParseErrorCallback implements ResultCallback {
     final MainActivity activity;
 
     public ParseErrorCallback(MainActivity mainActivity) {
@@ -20,13 +20,13 @@ public final class ParseErrorCallback implements RestCallback {
     }
 
     @Override
-    public final void onComplete(List list) {
+    public final void onSuccess(List list) {
         String tag = MainActivity.logTag;
         new StringBuilder("--Handling Parse Error--: Completed: ").append(list);
     }
 
     @Override
-    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+    public final void onError(ApiClient apiClient, VolleyError volleyError) {
         Log.w(MainActivity.logTag, "--Handling Parse Error--: Failed:" + volleyError);
     }
 }

@@ -4,39 +4,40 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-public final class PasswordRequestCallback implements SettingsResponseListener {
+public final class PasswordRequestCallback implements ResultCallback {
 
-    final SettingsRequestManager service;
+    final ApiClient service;
     final String email;
-    final SettingsResponseListener callback;
+    final ResultCallback callback;
 
-    public PasswordRequestCallback(SettingsRequestManager manager, String email, SettingsResponseListener callback) {
+    public PasswordRequestCallback(ApiClient manager, String email, ResultCallback callback) {
         service = manager;
         this.email = email;
         this.callback = callback;
     }
 
     @Override
-    public final void onError(SettingsRequestManager requestManager, VolleyError error) {
+    public final void onError(ApiClient requestManager, VolleyError error) {
 
     }
 
     @Override
     public final void onSuccess(List list) {
         // prepare request data
-        JsonMap user = new JsonMap();
-        user.put("email", Base64.encodeToString(email.getBytes(), Base64.DEFAULT));
+        JsonObject user = new JsonObject();
+        user.addProperty("email", Base64.encodeToString(email.getBytes(), Base64.DEFAULT));
 
         String userdata = user.toString();
         // XOR the payload with the session token, then encode it URL-safe
-        userdata = new String(SettingsRequestManager.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
+        userdata = new String(ApiClient.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
 
         userdata = Base64.encodeToString(userdata.getBytes(), Base64.URL_SAFE);
 
-        String url = SettingsRequestManager.buildUrl("fusionuser", "passwordrequest", String.valueOf(service.requestCounter), userdata);
+        String url = ApiClient.buildUrl("fusionuser", "passwordrequest", String.valueOf(service.requestCounter), userdata);
 
         VolleyRequestFactory factory = new VolleyRequestFactory();
 

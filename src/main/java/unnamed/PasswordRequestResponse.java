@@ -23,7 +23,7 @@ final class PasswordRequestResponse implements ResponseListener {
             try {
                 parent.callback.onSuccess(lst);
             } catch (ClassCastException e) {
-                Log.e(SettingsRequestManager.TAG, "Exception:" + e.getLocalizedMessage());
+                Log.e(ApiClient.TAG, "Exception:" + e.getLocalizedMessage());
             }
         }
     }

@@ -24,7 +24,7 @@ final class PasswordResetListener implements TextEditCallback {
         if (email != null && email.length() > 0) {
             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 ApiClient apiClient = ApiClient.getInstance(MainActivity.getCurrentInstance());
-                apiClient.enqueue(new PasswordRequestCallback(apiClient, email, new PasswordResetCallback(this, email)));
+                apiClient.createSecureSession(new PasswordRequestCallback(apiClient, email, new PasswordResetCallback(this, email)));
             } else {
                 errorOrNull = MainActivity.getCurrentInstance().getString(R.string.dialog_invalid_email);
             }

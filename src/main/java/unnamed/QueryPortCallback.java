@@ -20,8 +20,8 @@ final class QueryPortCallback extends ErrorHandler {
 
         // The flag is flipped here, after success, rather than before sending, so the checkbox
         // follows what the server accepted.
-        parent.owner.bot.enabled = !parent.owner.bot.enabled;
-        item.checked = parent.owner.bot.enabled;
+        parent.owner.bot.queryLogin = !parent.owner.bot.queryLogin;
+        item.checked = parent.owner.bot.queryLogin;
         parent.owner.notifyDataSetChanged();
     }
 }

@@ -16,8 +16,8 @@ final class QueryPortToggleHandler implements ClickAction {
         final QueryPortCallback callback;
         // The request asks for the opposite of the current flag; bot.enabled itself stays
         // unchanged until QueryPortCallback flips it after the server answers.
-        final boolean targetState = !owner.bot.enabled;
-        final int serverId = owner.bot.id;
+        final boolean targetState = !owner.bot.queryLogin;
+        final int serverId = owner.bot.serverId;
         callback = new QueryPortCallback(this, checkboxItem);
 
         // The last path segment is 1 when enabling and 0 when disabling.

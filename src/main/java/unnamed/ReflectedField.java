@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Preconditions;
+
 import java.lang.reflect.Field;
 
 public final class ReflectedField {
@@ -7,7 +9,7 @@ public final class ReflectedField {
 
     public ReflectedField(Field field) {
         // A null field is rejected here, so later code need not check it.
-        Preconditions.checkNotNull(field);
+        $Gson$Preconditions.checkNotNull(field);
         this.field = field;
     }
 }

@@ -19,7 +19,7 @@ final class RegisterClickListener implements View.OnClickListener{
         FacebookLoginFragment loginFragment = new FacebookLoginFragment();
 
         FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
-        ft.add(R.id.main_fragment, loginFragment,FacebookLoginFragment.getTagName());
+        ft.add(R.id.container, loginFragment,FacebookLoginFragment.getTagName());
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         ft.addToBackStack(AboutFragment.getTagName());
         ft.commit();

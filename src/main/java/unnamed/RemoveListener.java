@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RemoveListener implements ItemRemoveListener {
+import com.mobeta.android.dslv.DragSortListView;
+
+final class RemoveListener implements DragSortListView.RemoveListener {
     final MapCycleFragment fragment;
 
 

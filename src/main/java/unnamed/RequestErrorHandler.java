@@ -11,11 +11,11 @@ import java.util.Set;
 
 final class RequestErrorHandler implements ErrorListener {
 
-    final SettingsRequestManager service;
+    final ApiClient service;
     final int[] ids;
-    final SettingsResponseListener callback;
+    final ResultCallback callback;
 
-    RequestErrorHandler(SettingsRequestManager service, int[] ids, SettingsResponseListener callback) {
+    RequestErrorHandler(ApiClient service, int[] ids, ResultCallback callback) {
         this.service = service;
         this.ids = ids;
         this.callback = callback;
@@ -34,10 +34,10 @@ final class RequestErrorHandler implements ErrorListener {
                     }
                 }
 
-                Log.e(SettingsRequestManager.TAG, "Error:" + error.getLocalizedMessage());
+                Log.e(ApiClient.TAG, "Error:" + error.getLocalizedMessage());
                 // Maybe its an "Extended" network error" with error info inside.
                 if (!(error instanceof FusionError)) {
-                    Log.w(SettingsRequestManager.TAG, "no extended network error." + error);
+                    Log.w(ApiClient.TAG, "no extended network error." + error);
                 }
 
                 // Check if there is a registered instance implementing the interface
@@ -53,14 +53,14 @@ final class RequestErrorHandler implements ErrorListener {
 
                         ((NetworkErrorHandler) ctx).handleError(fusionError, rawRequest, service, idset);
                     } else {
-                        Log.e(SettingsRequestManager.TAG, "Context is not type of:" + NetworkErrorHandler.class.getSimpleName());
+                        Log.e(ApiClient.TAG, "Context is not type of:" + NetworkErrorHandler.class.getSimpleName());
                     }
                 } else {
-                    Log.e(SettingsRequestManager.TAG, "Can't trigger Standard Error Handler. Context not set!");
+                    Log.e(ApiClient.TAG, "Can't trigger Standard Error Handler. Context not set!");
                 }
 
             }else{
-                Log.e(SettingsRequestManager.TAG, "Error but no error object!");
+                Log.e(ApiClient.TAG, "Error but no error object!");
             }
 
         // Forward error to the callback

@@ -9,7 +9,7 @@ import de.seltevik.fournetplayersapp.R;
 /**
  * Receives the reserved slot input. A parseable number is sent to the server immediately.
  */
-final class ReservedSlotsInputListener implements EditInputListener {
+final class ReservedSlotsInputListener implements TextEditCallback {
     final EditReservedSlotsAction action;
     final Activity activity;
 
@@ -23,20 +23,20 @@ final class ReservedSlotsInputListener implements EditInputListener {
      * nothing is sent.
      */
     @Override
-    public String validate(EditSettingDialog dialog, String value) {
+    public String validate(TextEditDialogFragment dialog, String value) {
         String error = null;
         try {
             // Empty, non-numeric or out-of-int-range text throws here, before any request is
             // built.
             int reservedslots = Integer.parseInt(value);
-            SettingsRequestManager requestManager = SettingsRequestManager.getInstance(action.owner.context);
-            int serverId = action.owner.server.id;
+            ApiClient requestManager = ApiClient.getInstance(action.owner.context);
+            int serverId = action.owner.server.serverId;
             SetReservedSlotsCallback callback = new SetReservedSlotsCallback(this, reservedslots);
-            String url = SettingsRequestManager.buildUrl("ts", "setreservedslots", String.valueOf(serverId), String.valueOf(reservedslots));
-            Request request = new RequestBuilder<>().createRequest(url, requestManager.getRequestTag(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ReservedSlotsResponseListener(requestManager, callback), requestManager.createErrorListener(callback, new int[0]));
+            String url = ApiClient.buildUrl("ts", "setreservedslots", String.valueOf(serverId), String.valueOf(reservedslots));
+            Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
             // Fully expire the cached entry so the new value reaches the server.
             requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-            requestManager.addRequest(request);
+            requestManager.enqueue(request);
         } catch (NumberFormatException e) {
             error = activity.getString(R.string.TEAMSPEAK_SETTINGS_RESERVEDSLOTS_EDIT_ERROR);
         }

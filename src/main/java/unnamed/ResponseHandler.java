@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Callback for an admin-tool toggle request. Both outcomes re-sync the switch with
- * parent.entry.value.
+ * parent.setting.active.
  */
 final class ResponseHandler extends ErrorHandler {
     final AdmintoolCheckedChangeListener parent;
@@ -25,18 +25,21 @@ final class ResponseHandler extends ErrorHandler {
 
     @Override
     public final void onSuccess(List list) {
-        Toast.makeText(parent.holder.context,
-                parent.adapter.label + MainActivity.getCurrentInstance().getString(2131099801),
+        Toast.makeText(parent.adapter.context,
+                parent.setting.caption + " " + MainActivity.getCurrentInstance().getString(2131099801),
                 Toast.LENGTH_SHORT).show();
-        // adapterLock is cleared only here, never in onError.
-        parent.adapter.adapterLock = false;
-        AdmintoolSettingsAdapter.updateCheckState(parent.adapter, checkListener, parent.entry.value);
+        parent.setting.active = false;
+        parent.holder.switchControl.setOnCheckedChangeListener(null);
+        parent.holder.switchControl.setChecked(parent.setting.active);
+        parent.holder.switchControl.setOnCheckedChangeListener(checkListener);
     }
 
     @Override
     public final void onError(ApiClient client, VolleyError error)
     {
         super.onError(client, error);
-        AdmintoolSettingsAdapter.updateCheckState(parent.adapter, checkListener, parent.entry.value);
+        parent.holder.switchControl.setOnCheckedChangeListener(null);
+        parent.holder.switchControl.setChecked(parent.setting.active);
+        parent.holder.switchControl.setOnCheckedChangeListener(checkListener);
     }
 }

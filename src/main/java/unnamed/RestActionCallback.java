@@ -14,7 +14,7 @@ import java.util.List;
  * Login callback. On success every pending request is handed back to ApiClient, then the queue is
  * cleared.
  */
-final class RestActionCallback implements RestCallback {
+final class RestActionCallback implements ResultCallback {
     final LoginListener parent;
 
     RestActionCallback(LoginListener loginListener) {
@@ -22,7 +22,7 @@ final class RestActionCallback implements RestCallback {
     }
 
     @Override
-    public final void onComplete(List list) {
+    public final void onSuccess(List list) {
         String tag = MainActivity.logTag;
         new StringBuilder("On Complete Rest Action;").append(list);
         Iterator it = MainActivity.getPendingRequests(this.parent.activity).iterator();
@@ -35,7 +35,7 @@ final class RestActionCallback implements RestCallback {
     }
 
     @Override
-    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+    public final void onError(ApiClient apiClient, VolleyError volleyError) {
         // On failure the queue is left untouched.
         Log.e(MainActivity.logTag, "OnFailed Rest Action:" + volleyError);
     }

@@ -11,6 +11,6 @@ final class RestartBotHandler implements ClickAction {
     public final void onClick(Object item) {
         // Only shows the restart dialog for this bot; nothing is sent here.
         ServerActionDialogs.createDialog(ServerAction.RESTART, owner.context,
-                owner.bot.id, ServerType.MUSICBOT, null).show();
+                owner.bot.serverId, ServerType.MUSICBOT, null).show();
     }
 }

@@ -23,12 +23,12 @@ final class RestartChoiceClickListener implements android.content.DialogInterfac
         // names is the same array shown in the dialog, so the checked position indexes it
         // directly.
         final String restartTime = names[id];
-        SettingsRequestManager iRService = SettingsRequestManager.getInstance(parent.requester.adapter.inflater.getContext());
+        ApiClient iRService = ApiClient.getInstance(parent.requester.adapter.inflater.getContext());
 
         int gameserverId = parent.requester.adapter.gameserver.serverId;
         RestartSetResponseListener listener = new RestartSetResponseListener(this, restartTime);
 
-        String requestUrl = SettingsRequestManager.buildUrl("ip", "setrestarttime",
+        String requestUrl = ApiClient.buildUrl("ip", "setrestarttime",
                 String.valueOf(gameserverId),
                 restartTime);
 

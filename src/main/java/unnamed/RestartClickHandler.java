@@ -15,7 +15,7 @@ final class RestartClickHandler implements ClickAction {
     public final void onClick(Object v)
     {
         RestartConfirmHandler listener = new RestartConfirmHandler(this);
-        ServerActionDialog.create(ServerAction.RESTART, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
+        ServerActionDialogs.createDialog(ServerAction.RESTART, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
                 listener).show();
     }
 }

@@ -12,7 +12,7 @@ final class RestartConfirmHandler implements ConfirmListener {
     }
 
     @Override
-    public final void onConfirmed()
+    public final void onConfirm()
     {
         String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 5;

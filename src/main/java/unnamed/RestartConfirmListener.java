@@ -5,7 +5,7 @@ final class RestartConfirmListener implements ConfirmListener {
     final RestartClickListener2 clickListener;
 
     @Override
-    public final void confirm() {
+    public final void onConfirm() {
         // Status 5 is not 2, so the row now renders as inactive.
         clickListener.configuration.status = 5;
         clickListener.adapter.notifyDataSetChanged();

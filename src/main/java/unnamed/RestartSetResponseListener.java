@@ -8,7 +8,7 @@ import de.seltevik.fournetplayersapp.R;
 import java.util.List;
 
 // The response callback for the transition call
-final class RestartSetResponseListener extends ResponseCallback {
+final class RestartSetResponseListener extends ErrorHandler {
 
     final RestartChoiceClickListener parent;
     final String selected;

@@ -15,19 +15,19 @@ final class RestartTimesRequester implements ClickAction
     final String suffix;
 
     @Override
-    public final void execute(Object item) {
-        SettingsRequestManager iRService = SettingsRequestManager.getInstance(adapter.inflater.getContext());
+    public final void onClick(Object item) {
+        ApiClient iRService = ApiClient.getInstance(adapter.inflater.getContext());
 
         RestartTimesResponseListener listener = new RestartTimesResponseListener(this);
 
         // skipCache is always false here, so a cached list of times can be served.
         Boolean skipCache = false;
-        String requestUrl = SettingsRequestManager.buildUrl("ip", "getrestarttimes");
+        String requestUrl = ApiClient.buildUrl("ip", "getrestarttimes");
 
 
         Request volleyRequest = new VolleyRequestFactory<>().get(requestUrl,
                 iRService.buildParams(GameserverConfigAdapter.class), FNPRestartItem.class,
-                new ListResponseHandlerG(iRService, listener), iRService.buildErrorListener(listener));
+                new ListResponseHandler(iRService, listener), iRService.buildErrorListener(listener));
 
 
         if (skipCache)

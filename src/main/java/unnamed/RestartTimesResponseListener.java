@@ -10,7 +10,7 @@ import de.seltevik.fournetplayersapp.model.FNPRestartItem;
 import java.util.List;
 
 // The callback to handle times request, getrestarttimes
-final class RestartTimesResponseListener extends ResponseCallback {
+final class RestartTimesResponseListener extends ErrorHandler {
     final RestartTimesRequester requester;
 
     @Override

@@ -20,11 +20,11 @@ final class RestoreTimeAction implements ClickAction {
     }
 
     @Override
-    public void execute(Object viewHolder) {
+    public void onClick(Object viewHolder) {
         HashMap<Integer, Date> times = new HashMap<>();
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
-        final String[] items = new String[owner.server.restoreTimes.size()];
-        for (Integer timeunix : owner.server.restoreTimes) {
+        final String[] items = new String[owner.server.backupList.size()];
+        for (Integer timeunix : owner.server.backupList) {
             Date date = new Date();
             // Restore times are Unix seconds. The long multiplier keeps the conversion to
             // milliseconds from overflowing int, e.g. 60 becomes 60000.

@@ -11,7 +11,7 @@ import java.util.List;
  * Success handler for a restore. It toasts the success text, a space, and the formatted time that
  * was chosen.
  */
-final class RestoreTimeCallback extends ResponseCallback {
+final class RestoreTimeCallback extends ErrorHandler {
     final RestoreTimeClickListener clickListener;
     final String time;
 

@@ -35,13 +35,13 @@ final class RestoreTimeClickListener implements DialogInterface.OnClickListener 
             Toast.makeText(action.owner.context, R.string.TEAMSPEAK_SETTINGS_TIME_ERROR, Toast.LENGTH_SHORT).show();
         } else {
             //there should be a selected item
-            int selected = action.owner.server.restoreTimes.get(position);
+            int selected = action.owner.server.backupList.get(position);
             // Formatted with the same DateFormat as the dialog entry, so the toast matches what
             // the user picked.
             String selectedTime = format.format(((Date) times.get(selected)));
             new StringBuilder("Restoretime used:").append(selected).append(" as Date:").append(selectedTime);
-            SettingsRequestManager requestManager = SettingsRequestManager.getInstance(action.owner.context);
-            requestManager.restoreTeamspeak(action.owner.server.id, selected, new RestoreTimeCallback(this, selectedTime), TeamspeakSettingsFragment.class);
+            ApiClient requestManager = ApiClient.getInstance(action.owner.context);
+            requestManager.restoreTeamspeak(action.owner.server.serverId, selected, new RestoreTimeCallback(this, selectedTime), TeamspeakSettingsFragment.class);
         }
     }
 }

@@ -8,11 +8,11 @@ import android.widget.AbsListView;
  * ignored.
  */
 final class ScrollSyncListener implements AbsListView.OnScrollListener {
-    final t owner;
+    final DialogController owner;
     final View firstView;
     final View secondView;
 
-    ScrollSyncListener(t owner, View view, View view2) {
+    ScrollSyncListener(DialogController owner, View view, View view2) {
         this.owner = owner;
         this.firstView = view;
         this.secondView = view2;
@@ -24,6 +24,6 @@ final class ScrollSyncListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView absListView, int firstItem, int numVisibleItems, int totalItems) {
-        t.a(absListView, this.firstView, this.secondView);
+        DialogController.manageScrollIndicators(absListView, this.firstView, this.secondView);
     }
 }

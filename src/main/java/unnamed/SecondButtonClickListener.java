@@ -18,7 +18,7 @@ final class SecondButtonClickListener implements View.OnClickListener {
         String tag = BaseEntry.TAG;
         new StringBuilder("Second button clicked").append(view);
         if (this.entry.secondListener != null) {
-            this.entry.secondListener.onAction(this);
+            this.entry.secondListener.onClick(this);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +21,13 @@ final class SecretFetchCallback implements ResultCallback {
     @Override
     public final void onSuccess(List retrievedObjects) {
         StringBuilder append = new StringBuilder("OnComplete:").append(retrievedObjects);
-        if (!(retrievedObjects.get(0) instanceof JsonMap)) {
+        if (!(retrievedObjects.get(0) instanceof JsonObject)) {
             Log.e(ApiClient.TAG, "not the right Object returned. Failed! Aborting");
             return;
         }
-        JsonMap map = (JsonMap) retrievedObjects.get(0);
-        this.manager.requestCounter = map.get("id").asInt();
-        String secret = map.get("secret").asString();
+        JsonObject map = (JsonObject) retrievedObjects.get(0);
+        this.manager.requestCounter = map.get("id").getAsInt();
+        String secret = map.get("secret").getAsString();
         append = new StringBuilder("Secret:").append(secret).append("ID:").append(this.manager.requestCounter);
         secret = new String(Base64.decode(secret, 0));
         this.manager.sessionToken = String.valueOf(ApiClient.xorChars(secret.toCharArray(), this.manager.appSecret.toCharArray()));

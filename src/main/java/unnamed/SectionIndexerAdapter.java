@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.SectionIndexer;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
- * Wraps a SectionSource that must also implement SectionIndexer, or the constructor cast throws.
+ * Wraps a StickyListHeadersAdapter that must also implement SectionIndexer, or the constructor cast throws.
  * All section lookups go straight to that source, so section numbers and positions are its own.
  */
 public final class SectionIndexerAdapter extends BaseStickyAdapter implements SectionIndexer {
     public SectionIndexer sectionIndexer;
 
-    public SectionIndexerAdapter(Context context, SectionSource items) {
+    public SectionIndexerAdapter(Context context, StickyListHeadersAdapter items) {
         super(context, items);
         this.sectionIndexer = (SectionIndexer) items;
     }

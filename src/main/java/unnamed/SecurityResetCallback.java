@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Success handler for the security reset. It shows the action's message as a long toast.
  */
-final class SecurityResetCallback extends ResponseCallback {
+final class SecurityResetCallback extends ErrorHandler {
     final SecurityResetAction action;
 
     SecurityResetCallback(SecurityResetAction action) {

@@ -29,7 +29,7 @@ final class SelectDnsHandler implements ClickAction {
 
         InputDialogFragment dialogFragment;
         dialogFragment = InputDialogFragment.newInstance(adapter.server.availableDnsZones,
-                idxSelectedDnsZone, adapter.server.dnsAlias, true, new DnsSelectedListener(this));
+                idxSelectedDnsZone, adapter.server.dnsName, true, new DnsSelectedListener(this));
         // The dialog needs an Activity's fragment manager; with any other context only an error is
         // logged.
         if (adapter.context instanceof Activity) {

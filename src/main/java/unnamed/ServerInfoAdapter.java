@@ -9,12 +9,13 @@ import android.widget.BaseAdapter;
 import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 import de.seltevik.fournetplayersapp.model.server.FNPGameserver;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Lists one game server's FTP upload settings and its log/demo access as rows in two sections.
  * Rows appear in the order they are added.
  */
-public class ServerInfoAdapter extends BaseAdapter implements SectionSource {
+public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
   public static String TAG = ServerInfoAdapter.class.getSimpleName();
 
@@ -83,7 +84,7 @@ public class ServerInfoAdapter extends BaseAdapter implements SectionSource {
         CheckboxEntry checkboxEntry = new CheckboxEntry(ftpUserUpload,
             server.ftpCompressed, uploadTitle);
         // The listener needs the entry itself, so it is attached after construction.
-        checkboxEntry.clickListener = new ToggleRowListener(this, checkboxEntry);
+        checkboxEntry.listener = new ToggleRowListener(this, checkboxEntry);
         rows.add(checkboxEntry);
       }
 

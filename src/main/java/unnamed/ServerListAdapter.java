@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 import de.seltevik.fournetplayersapp.model.FNPConfiguration;
@@ -18,12 +21,13 @@ import de.seltevik.fournetplayersapp.model.server.FNPTeamspeak;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Shows four server lists as one sequence in this order: game servers, TeamSpeak servers, music
  * bots, then servers. getItem, getCount and getHeaderId all rely on this same order.
  */
-public class ServerListAdapter extends BaseAdapter implements SectionSource {
+public class ServerListAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
   public static final String TAG = ServerListAdapter.class.getSimpleName();
   /**
@@ -103,7 +107,7 @@ public class ServerListAdapter extends BaseAdapter implements SectionSource {
           .it_section_header, parent, false);
     }
 
-    final TextView masterTextView = (TextView) convertView.findViewById(R.id.section_header_text);
+    final TextView masterTextView = (TextView) convertView.findViewById(R.id.slh_section_title);
 
     // Picks the header label by section id from getHeaderId: 0 and 1 for game servers, 2 for
     // TeamSpeak, 4 for music bots, and every other id for shared servers.
@@ -315,8 +319,8 @@ public class ServerListAdapter extends BaseAdapter implements SectionSource {
 
         holder.infoView.setText(currentConfig.name);
 
-        RemoteImageLoader.getInstance()
-            .display(currentConfig.cover, new ImageViewTarget(holder.iconView), null);
+        ImageLoader.getInstance()
+            .displayImage(currentConfig.cover, new ImageViewAware(holder.iconView));
 
         holder.detailView.setText(currentConfig.mod);
 

@@ -14,15 +14,15 @@ final class ServerPasswordResetAction implements ClickAction {
     }
 
     @Override
-    public void execute(Object viewHolder) {
-        SettingsRequestManager requestManager = SettingsRequestManager.getInstance(owner.context);
-        int serverId = owner.server.id;
+    public void onClick(Object viewHolder) {
+        ApiClient requestManager = ApiClient.getInstance(owner.context);
+        int serverId = owner.server.serverId;
         ServerPasswordResetCallback callback = new ServerPasswordResetCallback(this);
-        String url = SettingsRequestManager.buildUrl("ts", "resetserverpw", String.valueOf(serverId));
-        Request request = new RequestBuilder<>().createRequest(url, requestManager.getRequestTag(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ServerPasswordResetResponseListener(requestManager, callback), requestManager.createErrorListener(callback, new int[0]));
+        String url = ApiClient.buildUrl("ts", "resetserverpw", String.valueOf(serverId));
+        Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
         // The cached entry for this URL is fully expired first, so a repeated reset reaches the
         // server instead of a cached response.
         requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        requestManager.addRequest(request);
+        requestManager.enqueue(request);
     }
 }

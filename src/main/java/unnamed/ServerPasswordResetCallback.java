@@ -10,7 +10,7 @@ import java.util.List;
  * Success handler for the password reset. Unlike the other reset callbacks, it always shows the
  * same fixed success string.
  */
-final class ServerPasswordResetCallback extends ResponseCallback {
+final class ServerPasswordResetCallback extends ErrorHandler {
     final ServerPasswordResetAction action;
 
     ServerPasswordResetCallback(ServerPasswordResetAction action) {

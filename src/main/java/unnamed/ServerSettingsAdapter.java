@@ -11,12 +11,13 @@ import de.seltevik.fournetplayersapp.model.server.FNPTeamspeak;
 
 import java.util.ArrayList;
 import java.util.List;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Fixed list of settings actions for one server, all under one header. Every item is an
  * ImageTextEntry, which the casts in the getters rely on.
  */
-public final class ServerSettingsAdapter extends BaseAdapter implements  SectionSource {
+public final class ServerSettingsAdapter extends BaseAdapter implements  StickyListHeadersAdapter {
     Context context;
     /**
      * Log lines from this adapter carry the TeamspeakAdapter class name as tag.

@@ -10,7 +10,7 @@ import java.util.List;
  * Toasts the success text followed directly by the count that was sent, with no separator. For 12
  * slots that is the text plus "12".
  */
-final class SetReservedSlotsCallback extends ResponseCallback {
+final class SetReservedSlotsCallback extends ErrorHandler {
     final ReservedSlotsInputListener listener;
     final int slots;
 

@@ -12,6 +12,6 @@ final class SettingHeaderHolder {
     public TextView titleView;
 
     public SettingHeaderHolder(View theView) {
-        titleView = (TextView) theView.findViewById(R.id.ROW_ADAPTER_SETTINGS_HEADER_TITLE);
+        titleView = (TextView) theView.findViewById(R.id.slh_section_title);
     }
 }

@@ -22,7 +22,7 @@ final class SettingResponseListener implements ResponseListener {
         ListDataHolder listDataHolder = (ListDataHolder) response;
         listDataHolder.toString();
         // an error code of 0 means success
-        if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.errorInfo == 0) {
+        if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);
 
         } else {
@@ -30,7 +30,7 @@ final class SettingResponseListener implements ResponseListener {
             if (listDataHolder.error != null) {
                 // Gives text like "12 - message" for errorInfo 12. The error block goes into
                 // FusionError even when it is null.
-                errorText = listDataHolder.error.errorInfo + " - " + listDataHolder.error.message;
+                errorText = listDataHolder.error.code + " - " + listDataHolder.error.message;
             } else {
                 errorText = "Object not properly set";
             }

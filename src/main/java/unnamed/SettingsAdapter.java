@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -22,12 +23,13 @@ import de.seltevik.fournetplayersapp.model.settings.FNPTextAreaSetting;
 import de.seltevik.fournetplayersapp.model.settings.FNPTextSetting;
 
 import java.util.ArrayList;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * List adapter for the direct children of one folder setting. Each child gets a row layout chosen
  * by its class. onItemClick opens the matching editor, or saves straight away for booleans.
  */
-public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListener {
+public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     public static String logTag = SettingsAdapter.class.getSimpleName();
     public static String TRACKED_NAME = "SubConfiguration";
 
@@ -37,7 +39,7 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
      * May be null when the two-argument constructor is used; row controls then change the model
      * without notifying anyone.
      */
-    SettingChangeListener listener;
+    IndexListener listener;
 
     public SettingsAdapter(
             Context context, FNPFolderSetting folderSetting){
@@ -46,7 +48,7 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         this.folderSetting = folderSetting;
     }
     public SettingsAdapter(
-            Context context, FNPFolderSetting folderSetting, SettingChangeListener listen){
+            Context context, FNPFolderSetting folderSetting, IndexListener listen){
         this.context = context;
 
         this.folderSetting = folderSetting;
@@ -55,22 +57,22 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
 
     /**
      * Every header shows the caption of the folder itself, not of the row at position. A recycled
-     * header view carries its HeaderViewHolder in the tag.
+     * header view carries its TitleViewHolder in the tag.
      */
     @Override
     public final View getHeaderView(int position, View slot, ViewGroup recycleContainer) {
         View hv;
         new StringBuilder("getHeaderView: Position:").append(position)
                 .append(" Item:").append(getItem(position));
-        HeaderViewHolder holder;
+        TitleViewHolder holder;
         if (slot == null) {
             hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_header, recycleContainer, false);
 
-            holder = new HeaderViewHolder(hv);
+            holder = new TitleViewHolder(hv);
             hv.setTag(holder);
         } else {
             hv = slot;
-            holder = (HeaderViewHolder) hv.getTag();
+            holder = (TitleViewHolder) hv.getTag();
         }
         holder.titleView.setText(folderSetting.caption);
         return hv;
@@ -160,16 +162,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         final FNPBasicSetting setting = (FNPBasicSetting) this.getItem(i);
         // Folder View
         if(setting instanceof FNPFolderSetting){
-            FolderViewHolder folderHolder;
+            ImageTextHolder folderHolder;
             FNPFolderSetting folderSetting = (FNPFolderSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_folder, recycleContainer, false);
 
-                folderHolder = new FolderViewHolder(hv);
+                folderHolder = new ImageTextHolder(hv);
                 hv.setTag(folderHolder);
             } else {
                 hv = slot;
-                folderHolder = (FolderViewHolder) hv.getTag();
+                folderHolder = (ImageTextHolder) hv.getTag();
             }
             // A null or empty caption falls back to optionName. Every branch and every dialog
             // title in onItemClick use this same rule.
@@ -182,16 +184,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         }else
         // Boolean View
         if (setting instanceof FNPBooleanSetting){
-            BooleanViewHolder booleanHolder;
+            SwitchHolder booleanHolder;
             FNPBooleanSetting booleanSetting = (FNPBooleanSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_boolean, recycleContainer, false);
 
-                booleanHolder = new BooleanViewHolder(hv);
+                booleanHolder = new SwitchHolder(hv);
                 hv.setTag(booleanHolder);
             } else {
                 hv = slot;
-                booleanHolder = (BooleanViewHolder) hv.getTag();
+                booleanHolder = (SwitchHolder) hv.getTag();
             }
             if(booleanSetting.caption == null || booleanSetting.caption.isEmpty() ){
                 booleanHolder.text.setText(setting.optionName);
@@ -210,17 +212,17 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         // Integer View
         if (setting instanceof FNPIntegerSetting){
             // Integer, float, single-choice and text rows share the value layout and
-            // ValueViewHolder but keep separate view types.
-            ValueViewHolder stringHolder;
+            // MasterDetailHolder but keep separate view types.
+            MasterDetailHolder stringHolder;
             FNPIntegerSetting integerSetting = (FNPIntegerSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_value, recycleContainer, false);
 
-                stringHolder = new ValueViewHolder(hv);
+                stringHolder = new MasterDetailHolder(hv);
                 hv.setTag(stringHolder);
             } else {
                 hv = slot;
-                stringHolder = (ValueViewHolder) hv.getTag();
+                stringHolder = (MasterDetailHolder) hv.getTag();
             }
             if(integerSetting.caption == null || integerSetting.caption.isEmpty() ){
                 stringHolder.title.setText(setting.optionName);
@@ -232,16 +234,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         } else
         // Float View
         if (setting instanceof FNPFloatSetting){
-            ValueViewHolder stringHolder;
+            MasterDetailHolder stringHolder;
             FNPFloatSetting floatSetting = (FNPFloatSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_value, recycleContainer, false);
 
-                stringHolder = new ValueViewHolder(hv);
+                stringHolder = new MasterDetailHolder(hv);
                 hv.setTag(stringHolder);
             } else {
                 hv = slot;
-                stringHolder = (ValueViewHolder) hv.getTag();
+                stringHolder = (MasterDetailHolder) hv.getTag();
             }
             if(floatSetting.caption == null || floatSetting.caption.isEmpty() ){
                 stringHolder.title.setText(setting.optionName);
@@ -253,16 +255,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         } else
         // SingleChoice View
         if (setting instanceof FNPSingleChoiceSetting){
-            ValueViewHolder stringHolder;
+            MasterDetailHolder stringHolder;
             FNPSingleChoiceSetting choiceSetting = (FNPSingleChoiceSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_value, recycleContainer, false);
 
-                stringHolder = new ValueViewHolder(hv);
+                stringHolder = new MasterDetailHolder(hv);
                 hv.setTag(stringHolder);
             } else {
                 hv = slot;
-                stringHolder = (ValueViewHolder) hv.getTag();
+                stringHolder = (MasterDetailHolder) hv.getTag();
             }
             if(choiceSetting.caption == null || choiceSetting.caption.isEmpty() ){
                 stringHolder.title.setText(setting.optionName);
@@ -277,16 +279,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         } else
         // Text View
         if (setting instanceof FNPTextSetting){
-            ValueViewHolder stringHolder;
+            MasterDetailHolder stringHolder;
             FNPTextSetting textSetting = (FNPTextSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_value, recycleContainer, false);
 
-                stringHolder = new ValueViewHolder(hv);
+                stringHolder = new MasterDetailHolder(hv);
                 hv.setTag(stringHolder);
             } else {
                 hv = slot;
-                stringHolder = (ValueViewHolder) hv.getTag();
+                stringHolder = (MasterDetailHolder) hv.getTag();
             }
             if(textSetting.caption == null || textSetting.caption.isEmpty() ){
                 stringHolder.title.setText(setting.optionName);
@@ -298,16 +300,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         } else
         // TextArea View
         if (setting instanceof FNPTextAreaSetting){
-            TextAreaViewHolder textAreaHolder;
+            ButtonHolder textAreaHolder;
             FNPTextAreaSetting textSetting = (FNPTextAreaSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_textarea, recycleContainer, false);
 
-                textAreaHolder = new TextAreaViewHolder(hv);
+                textAreaHolder = new ButtonHolder(hv);
                 hv.setTag(textAreaHolder);
             } else {
                 hv = slot;
-                textAreaHolder = (TextAreaViewHolder) hv.getTag();
+                textAreaHolder = (ButtonHolder) hv.getTag();
             }
             if(textSetting.caption == null || textSetting.caption.isEmpty() ){
                 textAreaHolder.text.setText(setting.optionName);
@@ -326,16 +328,16 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
         if (setting instanceof FNPMultiChoiceSetting){
             // Multi-choice rows reuse the text-area layout and holder; only the click listener
             // differs.
-            TextAreaViewHolder textAreaHolder;
+            ButtonHolder textAreaHolder;
             FNPMultiChoiceSetting multiChoiceSetting = (FNPMultiChoiceSetting) setting;
             if (slot == null) {
                 hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_textarea, recycleContainer, false);
 
-                textAreaHolder = new TextAreaViewHolder(hv);
+                textAreaHolder = new ButtonHolder(hv);
                 hv.setTag(textAreaHolder);
             } else {
                 hv = slot;
-                textAreaHolder = (TextAreaViewHolder) hv.getTag();
+                textAreaHolder = (ButtonHolder) hv.getTag();
             }
             if(multiChoiceSetting.caption == null || multiChoiceSetting.caption.isEmpty() ){
                 textAreaHolder.text.setText(setting.optionName);
@@ -362,10 +364,10 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
                 .append("Pos").append(pos);
         if(setting instanceof FNPFolderSetting){
             FNPFolderSetting folder = (FNPFolderSetting) setting;
-            SubConfigurationFragment frag = new SubConfigurationFragment();
+            GameServerSettingsFragment frag = new GameServerSettingsFragment();
             frag.setFolderSetting(folder, configurationId);
             // The back stack entry lets back return from the folder's children to this list.
-            context.getFragmentManager().beginTransaction().replace(R.id.content_main_frame, frag).addToBackStack("SubConfigurationSetting").commit();
+            context.getFragmentManager().beginTransaction().replace(R.id.container, frag).addToBackStack("SubConfigurationSetting").commit();
         } else if(setting instanceof FNPSingleChoiceSetting){
             FNPSingleChoiceSetting choiceSetting = (FNPSingleChoiceSetting) setting;
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
@@ -394,29 +396,29 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
             String text = ((FNPTextSetting)setting).value;
             // The last argument to newInstance differs per type: 0 here, 1 for text area, 2 for
             // integer, 3 for float.
-            EditSettingDialog dialog = EditSettingDialog.newInstance(title, text, desc, 0);
+            TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, text, desc, 0);
             dialog.callback = new TextSettingInputListener(setting, configurationId, context);
             dialog.show(context.getFragmentManager(), "Edit Text");
         } else if(setting instanceof FNPIntegerSetting){
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
             String desc = setting.description;
             String value = String.valueOf(((FNPIntegerSetting)setting).value);
-            EditSettingDialog dialog = EditSettingDialog.newInstance(title, value, desc, 2);
+            TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, value, desc, 2);
             dialog.callback = new IntegerSettingInputListener(setting, configurationId, context);
             dialog.show(context.getFragmentManager(), "Edit Integer");
         } else if(setting instanceof  FNPFloatSetting){
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
             String desc = setting.description;
             String value = String.valueOf(((FNPFloatSetting)setting).value);
-            EditSettingDialog dialog = EditSettingDialog.newInstance(title, value, desc, 3);
+            TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, value, desc, 3);
             dialog.callback = new FloatSettingInputListener(setting, configurationId, context);
             dialog.show(context.getFragmentManager(), "Edit Float");
         }else if(setting instanceof FNPTextAreaSetting){
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
             String desc = setting.description;
             String value = String.valueOf(((FNPTextAreaSetting)setting).value);
-            EditSettingDialog dialog = EditSettingDialog.newInstance(title, value, desc, 1);
-            dialog.callback = new TextAreaSaveCallback(setting, configurationId, context);
+            TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, value, desc, 1);
+            dialog.callback = new SettingValueListener(setting, configurationId, context);
             dialog.show(context.getFragmentManager(), "Edit Text Area");
         } else if(setting instanceof FNPMultiChoiceSetting){
             FNPMultiChoiceSetting multiChoiceSetting = (FNPMultiChoiceSetting) setting;
@@ -457,7 +459,7 @@ public class SettingsAdapter extends BaseAdapter implements SettingsAdapterListe
             dialog.show();
         } else if(setting instanceof FNPBooleanSetting){
             // Booleans skip any dialog and save the value the setting holds now.
-            SettingsRequestManager.getInstance(MainActivity.getCurrentInstance())
+            ApiClient.getInstance(MainActivity.getCurrentInstance())
                             .saveBasicSetting(configurationId, setting, new BooleanSettingCallback(setting, context), SettingsAdapter.class, true);
         }else{
             Log.e(logTag,"non implemented type found:"+ setting);

@@ -24,7 +24,7 @@ final class SingleChoiceClickListener implements DialogInterface.OnClickListener
         // The model holds the new choice before the request is sent. which is passed on so the
         // toast can name the chosen key.
         setting.selectedValue = which;
-        SettingsRequestManager settingsrequestmanager = SettingsRequestManager.getInstance(activity);
+        ApiClient settingsrequestmanager = ApiClient.getInstance(activity);
         settingsrequestmanager.saveBasicSetting(position, setting, new SingleChoiceSaveCallback(this, which), SettingsAdapter.class, true);
     }
 }

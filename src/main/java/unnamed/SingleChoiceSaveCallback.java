@@ -1,10 +1,11 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.widget.Toast;
 
 import java.util.List;
 
-final class SingleChoiceSaveCallback extends ResponseCallback {
+final class SingleChoiceSaveCallback extends ErrorHandler {
     /**
      * Despite the name, this is the index of the chosen item in itemList; the toast shows that
      * item's key.

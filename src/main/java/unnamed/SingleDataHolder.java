@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class SingleDataHolder<E> {
 
     @Expose
-    @JsonKey("data")
+    @SerializedName("data")
     public E data;
 
     @Expose
-    @JsonKey("error")
+    @SerializedName("error")
     public ApiResponse error;
 
     public SingleDataHolder() {

@@ -11,6 +11,6 @@ final class StartBotHandler implements ClickAction {
     public final void onClick(Object item) {
         // Only shows the start dialog for this bot; nothing is sent here.
         ServerActionDialogs.createDialog(ServerAction.START, owner.context,
-                owner.bot.id, ServerType.MUSICBOT, null).show();
+                owner.bot.serverId, ServerType.MUSICBOT, null).show();
     }
 }

@@ -15,7 +15,7 @@ final class StartClickHandler implements ClickAction {
     public final void onClick(Object v)
     {
         StartConfirmHandler listener = new StartConfirmHandler(this);
-        ServerActionDialog.create(ServerAction.START, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
+        ServerActionDialogs.createDialog(ServerAction.START, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
                 listener).show();
     }
 }

@@ -11,6 +11,6 @@ final class StopBotHandler implements ClickAction {
     public final void onClick(Object item) {
         // Only shows the stop dialog for this bot; nothing is sent here.
         ServerActionDialogs.createDialog(ServerAction.STOP, owner.context,
-                owner.bot.id, ServerType.MUSICBOT, null).show();
+                owner.bot.serverId, ServerType.MUSICBOT, null).show();
     }
 }

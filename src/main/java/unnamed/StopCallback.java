@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Logs the result of the request issued in onStop
  */
-public final class StopCallback2 implements RestCallback {
+public final class StopCallback2 implements ResultCallback {
     final MainActivity activity;
 
     public StopCallback2(MainActivity mainActivity) {
@@ -19,13 +19,13 @@ public final class StopCallback2 implements RestCallback {
     }
 
     @Override
-    public final void onComplete(List list) {
+    public final void onSuccess(List list) {
         String tag = MainActivity.logTag;
         new StringBuilder("onStop: Suceess:").append(list);
     }
 
     @Override
-    public final void onFailed(ApiClient apiClient, VolleyError volleyError) {
+    public final void onError(ApiClient apiClient, VolleyError volleyError) {
         // Failures are logged as warnings with the "onStop:" prefix, so they can be told apart
         // from other request logs.
         Log.w(MainActivity.logTag, "onStop: Failed: " + volleyError);

@@ -15,7 +15,7 @@ final class StopClickHandler implements ClickAction {
     public final void onClick(Object v)
     {
         StopConfirmHandler listener = new StopConfirmHandler(this);
-        ServerActionDialog.create(ServerAction.STOP, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
+        ServerActionDialogs.createDialog(ServerAction.STOP, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,
                 listener).show();
     }
 }

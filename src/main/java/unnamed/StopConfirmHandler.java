@@ -13,7 +13,7 @@ final class StopConfirmHandler implements ConfirmListener {
     }
 
     @Override
-    public final void onConfirmed()
+    public final void onConfirm()
     {
         String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 3;

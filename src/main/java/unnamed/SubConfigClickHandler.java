@@ -24,7 +24,7 @@ final class SubConfigClickHandler implements ClickAction {
         new StringBuilder("Ported List:").append(temp);
         MapCycleFragment fragment = MapCycleFragment.newInstance(temp, adapter.config.id);
         MainActivity.getCurrentInstance().getFragmentManager().beginTransaction().
-                replace(R.id.content_frame, fragment).addToBackStack("SubConfigMapcycle").commit();
+                replace(R.id.container, fragment).addToBackStack("SubConfigMapcycle").commit();
         // commit() runs asynchronously, so the listener is set before the fragment can deliver a
         // save.
         fragment.listener = new MapcycleListListener(this);

@@ -12,12 +12,13 @@ import de.seltevik.fournetplayersapp.model.server.FNPTeamspeak;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Sectioned list: the status entries of one server come first, then the flattened channel and
  * client tree. Positions below statusItems.size() are status rows; the rest index clientItems.
  */
-public class TeamspeakAdapter extends BaseAdapter implements  SectionSource {
+public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersAdapter {
     Context context;
     public static String TAG = TeamspeakAdapter.class.getSimpleName();
     public FNPTeamspeak server;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
@@ -64,13 +65,13 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
         // segment is "12".
         String url = ApiClient.buildUrl("ts", "channel", String.valueOf(serverId));
         // The tag is derived from this class, and errors go back to this fragment's onError.
-        Request request = new RequestFactory<>().create(url, apiClient.createTag(TeamspeakOverviewFragment.class),
-                TsChannel.class, new ChannelResponseListener(apiClient, this), apiClient.createErrorListener(this, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakOverviewFragment.class),
+                TsChannel.class, new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
         // Drop any cached response so the request hits the server
         if (forceRefresh) {
             apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
-        apiClient.addToRequestQueue(request);
+        apiClient.enqueue(request);
     }
 
     /**
@@ -127,8 +128,8 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Object item = this.adapter.getItem(position);
         this.adapter.getCount();
-        if (item instanceof BaseEntry && ((BaseEntry) item).clickHandler != null) {
-            ((BaseEntry) item).clickHandler.handleClick(item);
+        if (item instanceof BaseEntry && ((BaseEntry) item).listener != null) {
+            ((BaseEntry) item).listener.onClick(item);
         }
     }
 

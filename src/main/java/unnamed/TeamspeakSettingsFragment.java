@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -79,7 +80,7 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
             BaseEntry settings_entry = (BaseEntry) adapter.getItem(position);
 
             if (settings_entry.listener != null) {
-                settings_entry.listener.onEntryClick(settings_entry.value);
+                settings_entry.listener.onClick(settings_entry);
             }
 
         }

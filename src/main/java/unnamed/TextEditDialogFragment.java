@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.widget.Toast;
 
 import java.util.List;
 
-final class TextSaveCallback extends ResponseCallback {
+final class TextSaveCallback extends ErrorHandler {
     final TextSettingInputListener parent;
     final String text;
     TextSaveCallback(TextSettingInputListener param, String text ) {

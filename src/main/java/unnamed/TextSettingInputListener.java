@@ -5,7 +5,7 @@ import android.app.Activity;
 import de.seltevik.fournetplayersapp.model.settings.FNPBasicSetting;
 import de.seltevik.fournetplayersapp.model.settings.FNPTextSetting;
 
-final class TextSettingInputListener implements EditInputListener {
+final class TextSettingInputListener implements TextEditCallback {
     final FNPBasicSetting setting;
     /**
      * Holds the configurationId from onItemClick, not a row index.
@@ -25,10 +25,10 @@ final class TextSettingInputListener implements EditInputListener {
     }
 
     @Override
-    public final String validate(EditSettingDialog editsettingdialog, String text) {
+    public final String validate(TextEditDialogFragment editsettingdialog, String text) {
         FNPTextSetting textsetting = (FNPTextSetting) setting;
         textsetting.value = text;
-        SettingsRequestManager settingsrequestmanager = SettingsRequestManager.getInstance(editsettingdialog.getActivity());
+        ApiClient settingsrequestmanager = ApiClient.getInstance(editsettingdialog.getActivity());
         settingsrequestmanager.saveBasicSetting(position, setting, new TextSaveCallback(this, text), SettingsAdapter.class, true);
         return null;
     }

@@ -11,7 +11,7 @@ final class ToggleRowListener implements ClickAction {
   }
 
   @Override
-  public final void onRowClick(Object item) {
+  public final void onClick(Object item) {
 
     // Only the in-memory flag flips. Nothing is sent and no refresh is requested here.
     row.checked = !row.checked;

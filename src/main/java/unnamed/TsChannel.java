@@ -1,28 +1,31 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * The boxed flags and both child lists have no initial value, so each is null until assigned.
  */
 public class TsChannel extends TsItem {
-    @no
-    @nq(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @no
-    @nq(a = "isdefault")
+    @Expose
+    @SerializedName("isdefault")
     public Boolean isDefault;
 
-    @no
-    @nq(a = "needspassword")
+    @Expose
+    @SerializedName("needspassword")
     public Boolean needsPassword;
 
-    @no
-    @nq(a = "childChannel")
+    @Expose
+    @SerializedName("childChannel")
     public List<TsChannel> childChannels;
 
-    @no
-    @nq(a = "childClient")
+    @Expose
+    @SerializedName("childClient")
     public List<TsClient> childClients;
 
 

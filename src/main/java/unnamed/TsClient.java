@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class TsClient extends TsItem {
-    @no
-    @nq(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
     /**

@@ -17,7 +17,7 @@ final class UserPasswordDialogListener implements TextEditCallback {
     public final String validate(TextEditDialogFragment dialog, String item) {
         ApiClient api = ApiClient.getInstance(parent.owner.context);
         final UserPasswordCallback callback;
-        final int serverId = parent.owner.bot.id;
+        final int serverId = parent.owner.bot.serverId;
         // The callback keeps the plain text, not the encoded form, so the stored password is
         // exactly what was typed.
         callback = new UserPasswordCallback(this, item);

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -33,12 +35,12 @@ public class VolleyRequestFactory<T> {
     public final Request postWithBody(String url, Object object, Map<String, String> headers, ResponseListener<List<T>> listener, ErrorListener errorListener) {
         StringBuilder logBuilder = new StringBuilder()
                 .append("Init Builder for Setting").append(object);
-        String jsonBody = new SettingSerializer().create().toJson(object);
+        String jsonBody = new GsonBuilder().create().toJson(object);
 
-        JsonRequest<List<JsonMap>> jsonRequest = new JsonRequest<>(
+        JsonRequest<List<JsonObject>> jsonRequest = new JsonRequest<>(
                 url,
                 jsonBody,
-                new ListDataType(JsonMap.class),
+                new ListDataType(JsonObject.class),
                 headers,
                 new SettingResponseListener(this, errorListener, listener),
                 errorListener,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.seltevik.fournetplayersapp.R;
 import android.annotation.TargetApi;
 import android.app.Fragment;
 import android.content.res.Configuration;

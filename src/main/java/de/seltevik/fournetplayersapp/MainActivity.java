@@ -25,6 +25,10 @@ import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import de.seltevik.fournetplayersapp.model.server.FNPMusicBot;
 
@@ -39,38 +43,23 @@ import java.util.TimeZone;
 
 import unnamed.ActivityCallback;
 import unnamed.ApiClient;
-import unnamed.ApiErrorHandler;
 import unnamed.ApiResponse;
 import unnamed.AppVersionResponseListener;
-import unnamed.BitmapDecoderImpl;
-import unnamed.CacheDirectoryProvider;
 import unnamed.ChatSupportClickListener;
-import unnamed.DefaultFileNameGenerator;
-import unnamed.DisplayOptionsBuilder;
 import unnamed.EmailSupportClickListener;
 import unnamed.EmptyClickListener;
 import unnamed.ErrorListener;
-import unnamed.ExecutorFactory;
 import unnamed.FallbackErrorHandler;
 import unnamed.FusionError;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageLoaderConfigBuilder;
-import unnamed.KeyLockProvider;
-import unnamed.ListResponseHandlerA;
-import unnamed.LogUtils;
+import unnamed.ListResponseHandler;
 import unnamed.LoggingResponseHandler;
 import unnamed.LoginListener;
-import unnamed.LruBitmapCache;
-import unnamed.LruDiskCache;
 import unnamed.NetworkErrorHandler;
-import unnamed.NetworkImageDownloader;
 import unnamed.NoOpClickListener2;
 import unnamed.ParseErrorCallback;
 import unnamed.ParseFailure;
 import unnamed.PhoneSupportClickListener;
 import unnamed.StopCallback2;
-import unnamed.SynchronizedMemoryCache;
 import unnamed.TicketSupportClickListener;
 import unnamed.TwoFieldDialogFragment;
 import unnamed.VersionCheckErrorListener;
@@ -180,14 +169,14 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
             errorListener = apiClient.buildErrorListener( callback, new int[]{ 300, 301 } );
         }
         else {
-            errorListener = new ApiErrorHandler(apiClient, callback);
+            errorListener = new FallbackErrorHandler(apiClient, callback);
         }
 
 
         final String url = ApiClient.buildUrl("fusionuser", "checksid");
 
         final Request s = new VolleyRequestFactory<>().get( url, apiClient.buildParams(MainActivity.class),
-                FNPMusicBot.class, new ListResponseHandlerA(apiClient, callback), errorListener);
+                FNPMusicBot.class, new ListResponseHandler(apiClient, callback), errorListener);
 
 
         // drop any cached response so the session is checked against the server
@@ -234,83 +223,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         // configuration change skips them. The instance is still replaced every time.
         if( null == savedInstanceState ) {
 
-            final ImageLoaderConfigBuilder builder = new ImageLoaderConfigBuilder( this );
-            final LruDiskCache diskCache = new LruDiskCache( CacheDirectoryProvider.getCacheDirectory(this, true) );
-
-            // An explicit disk cache overrides the size, count and name generator settings. These
-            // warnings run before it is assigned.
-            if( builder.diskCacheSize > 0L || builder.diskCacheFileCount > 0 ) {
-                LogUtils.w( "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other" );
-            }
-            if( builder.diskCacheFileNameGenerator != null ) {
-                LogUtils.w( "diskCache() and diskCacheFileNameGenerator() calls overlap each other" );
-            }
-            builder.diskCache = diskCache;
-
-            if( builder.taskExecutor != null || builder.taskExecutorForCachedImages != null ) {
-                LogUtils.w( "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls." );
-            }
-            // The priority must be set before the executors below are created, because they read
-            // it.
-            builder.threadPriority = 3;
-
-            if( builder.taskExecutor == null ) {
-                builder.taskExecutor = ExecutorFactory.createExecutor( builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingType );
-            } else {
-                builder.customExecutor = true;
-            }
-            if( builder.taskExecutorForCachedImages == null ) {
-                builder.taskExecutorForCachedImages = ExecutorFactory.createExecutor( builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingType );
-            } else {
-                builder.customExecutorForCachedImages = true;
-            }
-
-            if( builder.diskCache == null ) {
-                if( builder.diskCacheFileNameGenerator == null ) {
-                    builder.diskCacheFileNameGenerator = new DefaultFileNameGenerator();
-                }
-                builder.diskCache = ExecutorFactory.createDiskCache( builder.context, builder.diskCacheFileNameGenerator, builder.diskCacheSize, builder.diskCacheFileCount );
-            }
-
-            if( builder.memoryCache == null ) {
-                Context context = builder.context;
-                int memoryCacheSize = builder.memoryCacheSize;
-                if( memoryCacheSize == 0 ) {
-                    // use an eighth of the memory available to the app
-                    ActivityManager activityManager = (ActivityManager) context.getSystemService( Context.ACTIVITY_SERVICE );
-                    int memoryClass = activityManager.getMemoryClass();
-                    // The large heap class is used only on API 11+ when the manifest requests
-                    // largeHeap.
-                    if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
-                            && ( context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP ) != 0 ) {
-                        memoryClass = activityManager.getLargeMemoryClass();
-                    }
-                    // For example, a memory class of 64 gives 64 * 1048576 / 8 = 8388608 bytes (8
-                    // MB) for bitmaps.
-                    memoryCacheSize = memoryClass * 1048576 / 8;
-                }
-                builder.memoryCache = new LruBitmapCache( memoryCacheSize );
-            }
-
-            // The wrapper must be applied after the memory cache is final, so it wraps the cache
-            // actually used.
-            if( builder.denyCacheImageMultipleSizesInMemory ) {
-                builder.memoryCache = new SynchronizedMemoryCache( builder.memoryCache, new KeyLockProvider() );
-            }
-
-            if( builder.downloader == null ) {
-                builder.downloader = new NetworkImageDownloader( builder.context );
-            }
-
-            if( builder.decoder == null ) {
-                builder.decoder = new BitmapDecoderImpl( builder.writeLogs );
-            }
-
-            if( builder.defaultDisplayImageOptions == null ) {
-                builder.defaultDisplayImageOptions = new DisplayOptionsBuilder().build();
-            }
-
-            final ImageLoaderConfig config = new ImageLoaderConfig( builder, (byte) 0 );
+            final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder( this ).diskCache( new UnlimitedDiskCache( StorageUtils.getCacheDirectory( this, true ) ) ).threadPriority( 3 ).build();
 
 
             ImageLoader.getInstance().init(config);
@@ -502,7 +415,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
                 // carry their HTTP status and decoded body.
                 if( ( error.getCause() instanceof ParseFailure ) ) {
                     final ParseFailure parseFailure = (ParseFailure) error.getCause();
-                    final String payload = parseFailure.payload;
+                    final String payload = (String) parseFailure.payload;
 
                     apiResponse.message += " " + payload;
                     apiResponse.code = -1;

@@ -14,9 +14,9 @@ import de.seltevik.fournetplayersapp.model.settings.FNPMapSetting;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ConfigurationCreator;
-import unnamed.Expose;
-import unnamed.JsonKey;
 
 /**
  * A single configuration item
@@ -92,60 +92,60 @@ public class FNPConfiguration implements Parcelable {
     return text;
   }
 
-  @JsonKey(value = "name")
+  @SerializedName(value = "name")
   @Expose
   public String name;
-  @JsonKey(value = "id")
+  @SerializedName(value = "id")
   @Expose
   public int id;
-  @JsonKey(value = "gameid")
+  @SerializedName(value = "gameid")
   @Expose
   public int gameId;
-  @JsonKey(value = "modid")
+  @SerializedName(value = "modid")
   @Expose
   public int modId;
-  @JsonKey(value = "status")
+  @SerializedName(value = "status")
   @Expose
   public int status;
   public int serverSlot;
-  @JsonKey(value = "game")
+  @SerializedName(value = "game")
   @Expose
   public String game;
-  @JsonKey(value = "mod")
+  @SerializedName(value = "mod")
   @Expose
   public String mod;
-  @JsonKey(value = "cover")
+  @SerializedName(value = "cover")
   @Expose
   public String cover;
-  @JsonKey(value = "port")
+  @SerializedName(value = "port")
   @Expose
   public int port;
-  @JsonKey(value = "protected")
+  @SerializedName(value = "protected")
   @Expose
   public Boolean isProtected;
-  @JsonKey(value = "basic")
+  @SerializedName(value = "basic")
   @Expose
   public Boolean basic;
   /**
    * These defaults hold for an object built with the no-arg constructor until something assigns
    * the fields.
    */
-  @JsonKey(value = "hasmapcycle")
+  @SerializedName(value = "hasmapcycle")
   @Expose
   public Boolean hasMapCycle = false;
-  @JsonKey(value = "config")
+  @SerializedName(value = "config")
   @Expose
   public FNPFolderSetting config;
-  @JsonKey(value = "admintools")
+  @SerializedName(value = "admintools")
   @Expose
   public List<FNPAdmintoolSetting> adminTools;
-  @JsonKey(value = "mapcycle")
+  @SerializedName(value = "mapcycle")
   @Expose
   public List<FNPMapSetting> mapCycle;
-  @JsonKey(value = "isowner")
+  @SerializedName(value = "isowner")
   @Expose
   public Boolean isOwner = true;
-  @JsonKey(value = "rights")
+  @SerializedName(value = "rights")
   @Expose
   public List<FNPGameserverRights> rights = new ArrayList<>();
 

@@ -3,8 +3,8 @@ package de.seltevik.fournetplayersapp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.RestartItemCreator;
 
 /**
@@ -15,10 +15,10 @@ public class FNPRestartItem implements Parcelable {
   /**
    * Both values are kept as strings.
    */
-  @JsonKey(value = "restarttime")
+  @SerializedName(value = "restarttime")
   @Expose
   public String restartTime;
-  @JsonKey(value = "restartcount")
+  @SerializedName(value = "restartcount")
   @Expose
   public String restartCount;
 

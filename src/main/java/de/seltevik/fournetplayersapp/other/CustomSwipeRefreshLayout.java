@@ -36,7 +36,7 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
         if(listView!=null) {
             // Checks the top edge of the first row of the wrapped list
             return listView.getListChildCount() > 0 && (listView.getFirstVisiblePosition() > 0 ||
-                    listView.a.getChildAt(0).getTop() < 0);
+                    listView.getWrappedList().getChildAt(0).getTop() < 0);
         }else {
             return super.canChildScrollUp();
         }

@@ -11,7 +11,7 @@ import com.android.volley.Request;
 
 import de.seltevik.fournetplayersapp.MainActivity;
 
-import unnamed.SettingsRequestManager;
+import unnamed.ApiClient;
 
 public class UpdateReceiver extends BroadcastReceiver {
 
@@ -42,7 +42,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 if(!instance.offlineRequests.isEmpty()){
 
                     for (Request request : instance.offlineRequests) {
-                        SettingsRequestManager.getInstance(instance).addExternalRequest(request, MainActivity.class);
+                        ApiClient.getInstance(instance).addExternalRequest(request, MainActivity.class);
 
                     }
                     instance.offlineRequests.clear();

@@ -3,9 +3,9 @@ package de.seltevik.fournetplayersapp.model.server;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BasicServerCreator;
-import unnamed.Expose;
-import unnamed.JsonKey;
 
 /**
  * A basic server with id and IP address
@@ -16,10 +16,10 @@ public class FNPBasicServer implements Parcelable {
    * Subclasses read and write serverId and their other fields in their own Parcel methods, not
    * through these. Changing this layout does not change theirs.
    */
-  @JsonKey(value = "id")
+  @SerializedName(value = "id")
   @Expose
   public int serverId;
-  @JsonKey(value = "ip")
+  @SerializedName(value = "ip")
   @Expose
   public String ipAddress;
 

@@ -10,9 +10,9 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.GameserverCreator;
-import unnamed.JsonKey;
 
 /**
  * A game server
@@ -22,34 +22,34 @@ public class FNPGameserver extends FNPBasicServer implements Parcelable {
   //Helper
   public static final String TAG = FNPGameserver.class.getSimpleName();
 
-  @JsonKey(value = "restarttime")
+  @SerializedName(value = "restarttime")
   @Expose
   public String restartTime;
-  @JsonKey(value = "alias")
+  @SerializedName(value = "alias")
   @Expose
   public String alias;
-  @JsonKey(value = "ftpuser")
+  @SerializedName(value = "ftpuser")
   @Expose
   public String ftpUser;
-  @JsonKey(value = "ftppass")
+  @SerializedName(value = "ftppass")
   @Expose
   public String ftpPass;
-  @JsonKey(value = "ftpcompressed")
+  @SerializedName(value = "ftpcompressed")
   @Expose
   public Boolean ftpCompressed;
-  @JsonKey(value = "ftploguser")
+  @SerializedName(value = "ftploguser")
   @Expose
   public String ftpLogUser;
-  @JsonKey(value = "ftplogpass")
+  @SerializedName(value = "ftplogpass")
   @Expose
   public String ftpLogPass;
-  @JsonKey(value = "currentConfig")
+  @SerializedName(value = "currentConfig")
   @Expose
   public List<FNPConfiguration> currentConfig;
-  @JsonKey(value = "isowner")
+  @SerializedName(value = "isowner")
   @Expose
   public Boolean isOwner = true;
-  @JsonKey(value = "rights")
+  @SerializedName(value = "rights")
   @Expose
   public List<FNPGameserverRights> rights = new ArrayList<>();
   //Rights, filled from the rights list

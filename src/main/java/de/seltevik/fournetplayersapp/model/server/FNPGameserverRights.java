@@ -3,9 +3,9 @@ package de.seltevik.fournetplayersapp.model.server;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.GameserverRightsCreator;
-import unnamed.JsonKey;
 
 /**
  * A single right entry
@@ -16,10 +16,10 @@ public class FNPGameserverRights implements Parcelable {
    * loadRights matches this exactly against the RIGHT_IP_* names. Any other spelling is logged as
    * unknown and ignored.
    */
-  @JsonKey(value = "name")
+  @SerializedName(value = "name")
   @Expose
   public String rightName = "";
-  @JsonKey(value = "granted")
+  @SerializedName(value = "granted")
   @Expose
   public Boolean granted = false;
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MusicBotCreator;
 
 /**
@@ -37,28 +37,28 @@ public class FNPMusicBot extends FNPBasicServer implements Parcelable {
     return text;
   }
 
-  @JsonKey(value = "botip")
+  @SerializedName(value = "botip")
   @Expose
   public String botIp;
-  @JsonKey(value = "botport")
+  @SerializedName(value = "botport")
   @Expose
   public int botPort;
-  @JsonKey(value = "server")
+  @SerializedName(value = "server")
   @Expose
   public String server;
-  @JsonKey(value = "status")
+  @SerializedName(value = "status")
   @Expose
   public int status;
-  @JsonKey(value = "adminpw")
+  @SerializedName(value = "adminpw")
   @Expose
   public String adminPassword;
-  @JsonKey(value = "userpw")
+  @SerializedName(value = "userpw")
   @Expose
   public String userPassword;
-  @JsonKey(value = "querylogin")
+  @SerializedName(value = "querylogin")
   @Expose
   public Boolean queryLogin = false;
-  @JsonKey(value = "weburl")
+  @SerializedName(value = "weburl")
   @Expose
   public String webUrl;
 

@@ -7,8 +7,8 @@ import de.seltevik.fournetplayersapp.model.ts.FNPTsGroup;
 
 import java.util.ArrayList;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TeamspeakCreator;
 
 /**
@@ -19,41 +19,44 @@ public class FNPTeamspeak extends FNPBasicServer implements Parcelable {
 
     public static final Parcelable.Creator<FNPTeamspeak> CREATOR = new TeamspeakCreator();
     @Expose
-    @JsonKey("ts3")
+    @SerializedName("ts3")
     public Boolean ts3Enabled = true;
     @Expose
-    @JsonKey("ts3dns")
+    @SerializedName("ts3dns")
     public Boolean ts3DnsEnabled;
     @Expose
-    @JsonKey("tsviewerurl")
+    @SerializedName("tsviewerurl")
     public String viewerUrl = "-";
     @Expose
-    @JsonKey("port")
+    @SerializedName("port")
     public int port;
     @Expose
-    @JsonKey("servername")
+    @SerializedName("servername")
     public String serverName = "---";
     @Expose
-    @JsonKey("slots")
+    @SerializedName("slots")
     public int slots = 50;
     @Expose
-    @JsonKey("dienstestatus")
+    @SerializedName("dienstestatus")
     public int serviceStatus = 3;
     @Expose
-    @JsonKey("servergroups")
+    @SerializedName("servergroups")
     public ArrayList<FNPTsGroup> serverGroups;
     @Expose
-    @JsonKey("availablednszones")
+    @SerializedName("availablednszones")
     public ArrayList<String> availableDnsZones;
     @Expose
-    @JsonKey("backuplist")
+    @SerializedName("backuplist")
     public ArrayList<Integer> backupList;
     @Expose
-    @JsonKey("dnsname")
+    @SerializedName("dnsname")
     public String dnsName = "-";
     @Expose
-    @JsonKey("dnszone")
+    @SerializedName("dnszone")
     public String dnsZone = "-";
+    @Expose
+    @SerializedName("reservedslots")
+    public int reservedSlots;
     /**
      * Has no JSON key, so it gets a value only from code or from a parcel.
      */

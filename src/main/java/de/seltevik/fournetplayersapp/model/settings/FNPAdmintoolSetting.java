@@ -6,24 +6,24 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.AdmintoolSettingCreator;
-import unnamed.Expose;
-import unnamed.JsonKey;
 
 public class FNPAdmintoolSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPAdmintoolSetting> CREATOR = new AdmintoolSettingCreator();
     @Expose
-    @JsonKey("active")
+    @SerializedName("active")
     public Boolean active = true;
     @Expose
-    @JsonKey("config")
+    @SerializedName("config")
     public List<FNPFolderSetting> config;
     @Expose
-    @JsonKey("enemies")
+    @SerializedName("enemies")
     public int[] enemies;
     @Expose
-    @JsonKey("companions")
+    @SerializedName("companions")
     public int[] companions;
 
     /**

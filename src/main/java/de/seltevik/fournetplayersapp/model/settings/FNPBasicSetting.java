@@ -3,9 +3,9 @@ package de.seltevik.fournetplayersapp.model.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BasicSettingCreator;
-import unnamed.Expose;
-import unnamed.JsonKey;
 
 /**
  * Fields shared by every setting type. Subclasses write these five first and append their own, so
@@ -16,19 +16,19 @@ public class FNPBasicSetting implements Parcelable {
     public static final String TAG = FNPBasicSetting.class.getSimpleName();
     public static final Parcelable.Creator<FNPBasicSetting> CREATOR = new BasicSettingCreator();
     @Expose
-    @JsonKey("desc")
+    @SerializedName("desc")
     public String description;
     @Expose
-    @JsonKey("optionname")
+    @SerializedName("optionname")
     public String optionName;
     @Expose
-    @JsonKey("caption")
+    @SerializedName("caption")
     public String caption;
     @Expose
-    @JsonKey("type")
+    @SerializedName("type")
     public String type;
     @Expose
-    @JsonKey("id")
+    @SerializedName("id")
     public int settingId;
 
     public FNPBasicSetting() {

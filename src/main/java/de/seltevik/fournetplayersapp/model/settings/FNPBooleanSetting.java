@@ -3,27 +3,27 @@ package de.seltevik.fournetplayersapp.model.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BooleanSettingCreator;
-import unnamed.Expose;
-import unnamed.JsonKey;
 
 public class FNPBooleanSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPBooleanSetting> CREATOR = new BooleanSettingCreator();
     @Expose
-    @JsonKey("value")
+    @SerializedName("value")
     public Boolean value;
     @Expose
-    @JsonKey("offvalue")
+    @SerializedName("offvalue")
     public String offValue;
     @Expose
-    @JsonKey("onvalue")
+    @SerializedName("onvalue")
     public String onValue;
     @Expose
-    @JsonKey("offlabel")
+    @SerializedName("offlabel")
     public String offLabel;
     @Expose
-    @JsonKey("onlabel")
+    @SerializedName("onlabel")
     public String onLabel;
 
     public FNPBooleanSetting() {

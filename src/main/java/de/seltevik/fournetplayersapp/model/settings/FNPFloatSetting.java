@@ -3,9 +3,9 @@ package de.seltevik.fournetplayersapp.model.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.FloatSettingCreator;
-import unnamed.JsonKey;
 
 /**
  * Adds value, max and min as raw floats after the base fields. Only the Parcel constructor is
@@ -15,13 +15,13 @@ public class FNPFloatSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPFloatSetting> CREATOR = new FloatSettingCreator();
     @Expose
-    @JsonKey("value")
+    @SerializedName("value")
     public float value = 0.f;
     @Expose
-    @JsonKey("max")
+    @SerializedName("max")
     public float max = Float.MAX_VALUE;
     @Expose
-    @JsonKey("min")
+    @SerializedName("min")
     public float min = Float.MIN_VALUE;
 
     /**

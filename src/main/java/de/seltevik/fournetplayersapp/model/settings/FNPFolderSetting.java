@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.FolderSettingCreator;
-import unnamed.JsonKey;
 
 /**
  * A setting node whose children may be further folders, so the tree nests to any depth.
@@ -17,7 +17,7 @@ public class FNPFolderSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPFolderSetting> CREATOR = new FolderSettingCreator();
     @Expose
-    @JsonKey("children")
+    @SerializedName("children")
     public List<FNPBasicSetting> children = new ArrayList<>();
 
     public FNPFolderSetting() {

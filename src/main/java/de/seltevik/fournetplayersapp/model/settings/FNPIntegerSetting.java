@@ -3,9 +3,9 @@ package de.seltevik.fournetplayersapp.model.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.IntegerSettingCreator;
-import unnamed.JsonKey;
 
 /**
  * Parcelable only through FNPBasicSetting. It still needs its own CREATOR for Android to rebuild
@@ -15,13 +15,13 @@ public class FNPIntegerSetting extends FNPBasicSetting {
 
     public static final Parcelable.Creator<FNPIntegerSetting> CREATOR = new IntegerSettingCreator();
     @Expose
-    @JsonKey("value")
+    @SerializedName("value")
     public int value = 0;
     @Expose
-    @JsonKey("max")
+    @SerializedName("max")
     public int max = Integer.MAX_VALUE;
     @Expose
-    @JsonKey("min")
+    @SerializedName("min")
     public int min = Integer.MIN_VALUE;
 
     /**

@@ -3,15 +3,15 @@ package de.seltevik.fournetplayersapp.model.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MapSettingCreator;
 
 public class FNPMapSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPMapSetting> CREATOR = new MapSettingCreator();
     @Expose
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
     public FNPMapSetting() {

@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MultiChoiceSettingCreator;
 
 public class FNPMultiChoiceSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPMultiChoiceSetting> CREATOR = new MultiChoiceSettingCreator();
     @Expose
-    @JsonKey("value")
+    @SerializedName("value")
     public ArrayList<Integer> selectedValues;
     @Expose
-    @JsonKey("default")
+    @SerializedName("default")
     public ArrayList<Integer> defaultValues;
     @Expose
-    @JsonKey("itemlist")
+    @SerializedName("itemlist")
     public ArrayList<FNPSingleChoiceKeyValueSetting> itemList = new ArrayList<>();
 
     /**

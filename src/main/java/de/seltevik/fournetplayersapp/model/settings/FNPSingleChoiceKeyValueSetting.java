@@ -3,8 +3,8 @@ package de.seltevik.fournetplayersapp.model.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.SingleChoiceKeyValueSettingCreator;
 
 /**
@@ -15,10 +15,10 @@ public class FNPSingleChoiceKeyValueSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPSingleChoiceKeyValueSetting> CREATOR = new SingleChoiceKeyValueSettingCreator();
     @Expose
-    @JsonKey("key")
+    @SerializedName("key")
     public String key;
     @Expose
-    @JsonKey("value")
+    @SerializedName("value")
     public String value;
 
     public FNPSingleChoiceKeyValueSetting(Parcel parcel) {

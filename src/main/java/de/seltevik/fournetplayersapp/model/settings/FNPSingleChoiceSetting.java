@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.SingleChoiceSettingCreator;
 
 public class FNPSingleChoiceSetting extends FNPBasicSetting implements Parcelable {
 
     public static final Parcelable.Creator<FNPSingleChoiceSetting> CREATOR = new SingleChoiceSettingCreator();
     @Expose
-    @JsonKey("value")
+    @SerializedName("value")
     public int selectedValue;
     @Expose
-    @JsonKey("default")
+    @SerializedName("default")
     public int defaultValue;
     @Expose
-    @JsonKey("itemlist")
+    @SerializedName("itemlist")
     public ArrayList<FNPSingleChoiceKeyValueSetting> itemList = new ArrayList<>();
 
     /**

@@ -3,19 +3,19 @@ package de.seltevik.fournetplayersapp.model.ts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TsGroupCreator;
 
 public class FNPTsGroup implements Parcelable {
 
 
     @Expose
-    @JsonKey("id")
+    @SerializedName("id")
     public int id;
 
     @Expose
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
 

@@ -39,14 +39,14 @@ public class GameServerSettingsFragment extends BaseListFragment {
         // Fixed at false, so the cache invalidation below does not run.
         Boolean forceRefresh = false;
         String url = ApiClient.buildUrl("gameserver", "folderinfo", String.valueOf(configId), String.valueOf(parentFolderId));
-        Request request = new RequestFactory<>()
-                .create(url, apiClient.createTag(GameServerSettingsFragment.class), FNPFolderSetting.class,
-                        new FolderInfoResponseListener(apiClient, callback), apiClient.createErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>()
+                .get(url, apiClient.buildParams(GameServerSettingsFragment.class), FNPFolderSetting.class,
+                        new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // Drop any cached response so the request hits the server
         if (forceRefresh) {
             apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
-        apiClient.addToRequestQueue(request);
+        apiClient.enqueue(request);
     }
 
     /**

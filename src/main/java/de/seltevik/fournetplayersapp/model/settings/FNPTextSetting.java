@@ -1,0 +1,35 @@
+package de.seltevik.fournetplayersapp.model.settings;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import unnamed.TextSettingCreator;
+
+/**
+ * Adds value, a single line of text, as a string after the base fields.
+ */
+public class FNPTextSetting extends FNPBasicSetting {
+
+    public static final Parcelable.Creator<FNPTextSetting> CREATOR = new TextSettingCreator();
+    @Expose
+    @SerializedName("value")
+    public String value;
+
+    public FNPTextSetting(Parcel parcel) {
+        super(parcel);
+        value = parcel.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeString(value);
+    }
+}

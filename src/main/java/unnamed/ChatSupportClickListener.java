@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import de.seltevik.fournetplayersapp.MainActivity;
+import de.seltevik.fournetplayersapp.R;
+
+/**
+ * Support button: opens the support chat page (string support_chat_url) in a browser.
+ */
+public final class ChatSupportClickListener implements View.OnClickListener {
+    final Context context;
+
+    public ChatSupportClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.context.getString(R.string.support_chat_url)));
+            if (!(this.context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(MainActivity.logTag, "Browser Activity not found" + e.getLocalizedMessage());
+            Toast.makeText(this.context, R.string.error_no_browser, Toast.LENGTH_LONG).show();
+        }
+    }
+}

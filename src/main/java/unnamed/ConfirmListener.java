@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Notified after a confirmed server action succeeded.
+ */
+interface ConfirmListener {
+    void onConfirm();
+}
