@@ -9,9 +9,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +22,19 @@ import unnamed.ResultCallback;
 
 /**
  * Runs the app under Robolectric against the stand-in API, reached through the JVM's HTTP proxy
- * setting. Each test class gets a fresh stand-in with the default data.
+ * setting. Each test gets a fresh stand-in with the default data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ApiStandIn standIn;
     protected ActivityController<MainActivity> controller;
 
-    @BeforeClass
-    public static void startStandIn() {
+    @Before
+    public void startStandIn() {
         standIn = ApiStandIn.start(0, null);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(standIn.port()));
         System.setProperty("http.nonProxyHosts", "");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        standIn.stop();
     }
 
     @Before
@@ -50,7 +43,8 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopQueue() throws Exception {
+    public void stopAll() throws Exception {
+        standIn.stop();
         Field f = ApiClient.class.getDeclaredField("instance");
         f.setAccessible(true);
         ApiClient client = (ApiClient) f.get(null);
