@@ -25,8 +25,8 @@ public abstract class WebDialogFragment extends Fragment {
     private final String tag = this.getClass().getName() + ": ";
 
     /**
-     * Tapping the backdrop pops the back stack through the entry with this name, so this fragment
-     * should be added under it.
+     * Unused: the web dialogs are added under AboutFragment.getTagName(), and tapping the backdrop
+     * pops the back stack through the entry of that name.
      */
     public static String getBackStackTag() {
         return WebDialogFragment.class.getSimpleName();
