@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,7 +30,10 @@ public class SupportTest extends ScreenTestBase {
         boolean open = supportHours();
         MainActivity activity = launch();
         View screen = currentFragment(activity).getView();
-        Assume.assumeTrue("an hour boundary passed during the test", open == supportHours());
+        if (open != supportHours()) { // an hour boundary passed while the screen was built
+            open = supportHours();
+            MainActivity.setupSupportButtons(screen, activity);
+        }
         assertEquals(open ? R.drawable.ic_support_call : R.drawable.ic_support_call_unavailable,
                 icon(screen, R.id.imageSupportCall));
         assertEquals(open ? R.drawable.ic_support_tickets : R.drawable.ic_support_tickets_unavailable,
