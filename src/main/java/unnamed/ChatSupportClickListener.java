@@ -13,19 +13,26 @@ import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 
 /**
- * Support button: opens the support chat page (string support_chat_url) in a browser.
+ * Support button: opens the support chat page (string support_chat_url), or another support page, in a
+ * browser.
  */
-public final class ChatSupportClickListener implements View.OnClickListener {
+public class ChatSupportClickListener implements View.OnClickListener {
     final Context context;
+    final int urlId;
 
     public ChatSupportClickListener(Context context) {
+        this(context, R.string.support_chat_url);
+    }
+
+    ChatSupportClickListener(Context context, int urlId) {
         this.context = context;
+        this.urlId = urlId;
     }
 
     @Override
     public final void onClick(View view) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.context.getString(R.string.support_chat_url)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.context.getString(this.urlId)));
             if (!(this.context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

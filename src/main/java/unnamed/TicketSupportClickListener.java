@@ -1,38 +1,15 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.util.Log;
-import android.view.View;
-import android.widget.Toast;
 
-import de.seltevik.fournetplayersapp.MainActivity;
 import de.seltevik.fournetplayersapp.R;
 
 /**
  * Support button: opens the support ticket page (string support_ticket_url) in a browser.
  */
-public final class TicketSupportClickListener implements View.OnClickListener {
-    final Context context;
+public final class TicketSupportClickListener extends ChatSupportClickListener {
 
     public TicketSupportClickListener(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.context.getString(R.string.support_ticket_url)));
-            if (!(this.context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            this.context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.e(MainActivity.logTag, "Browser Activity not found" + e.getLocalizedMessage());
-            Toast.makeText(this.context, R.string.error_no_browser, Toast.LENGTH_LONG).show();
-        }
+        super(context, R.string.support_ticket_url);
     }
 }
