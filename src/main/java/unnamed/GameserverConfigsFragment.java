@@ -125,9 +125,9 @@ public class GameserverConfigsFragment extends BaseListFragment {
             this.shareProvider.setShareIntent(Intent.createChooser(intent, "Share via"));
             this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener(this));
             if (this.shareItem != null) {
-                // Invalidating the options menu makes the enabled state visible.
+                // The shown item follows setEnabled. Invalidating the options menu here would rebuild
+                // it from the resource: disabled, and with a provider that has no listener.
                 this.shareItem.setEnabled(true);
-                MainActivity.getCurrentInstance().invalidateOptionsMenu();
             }
             else {
                 Log.w(this.TAG, "shared Element null. Can't enable button");
