@@ -158,7 +158,7 @@ public class GameserverConfigsTest extends GameserverScreenBase {
         assertEquals("06:00:00", times.getItemAtPosition(3));
         times.performItemClick(null, 3, 3);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Restart time changed06:00:00".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "Restart time changed: 06:00:00".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("06:00:00", server(101).get("restarttime").getAsString());
         assertTrue(all(f).contains("Daily restart | 06:00:00 UTC | "));
     }
