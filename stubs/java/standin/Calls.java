@@ -59,7 +59,8 @@ final class Calls {
             if (seg.size() == 4 && seg.get(1).equals("passwordrequest")) return s.passwordRequest(num(seg, 2, "id"), seg.get(3));
             if (seg.size() == 3) return s.login(num(seg, 1, "id"), seg.get(2));
         }
-        JsonObject account = account(state, sid);
+        // Reports need no session: the logout report goes out after the sid is dropped.
+        JsonObject account = first.equals("report") ? null : account(state, sid);
         switch (first) {
             case "fusionuser":
                 if (get && seg.size() == 2 && seg.get(1).equals("checksid")) {
