@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one game server configuration as three adapters joined in a CompositeAdapter:
  * configuration, settings and admin tool settings, in that order.
  */
-public class GameserverConfigFragment extends BaseListFragment  {
+public class GameserverConfigFragment extends BaseListFragment implements IndexListener {
 	public static final String TRACKED_NAME = "GSConfigurationOverview";
 
 	public static String TAG3 = GameserverConfigFragment.class.getSimpleName();
@@ -64,7 +64,7 @@ public class GameserverConfigFragment extends BaseListFragment  {
             // order as onSuccess.
             config = savedInstanceState.getParcelable("save.state.config");
             if (config != null) {
-                SettingsAdapter settings = new SettingsAdapter(getActivity(), config.config);
+                SettingsAdapter settings = new SettingsAdapter(getActivity(), config.config, this);
                 ConfigAdapter configAdapter = new ConfigAdapter(getActivity(), config);
                 AdmintoolSettingsAdapter admintoolAdapter = new AdmintoolSettingsAdapter(getActivity(), config.adminTools, config.id);
 
@@ -108,7 +108,7 @@ public class GameserverConfigFragment extends BaseListFragment  {
 
             config = (FNPConfiguration) result.get(0);
 
-            SettingsAdapter settings = new SettingsAdapter(getActivity(), config.config);
+            SettingsAdapter settings = new SettingsAdapter(getActivity(), config.config, this);
             ConfigAdapter configAdapter = new ConfigAdapter(getActivity(), config);
             AdmintoolSettingsAdapter admintoolAdapter = new AdmintoolSettingsAdapter(getActivity(), config.adminTools, config.id);
 
@@ -248,6 +248,15 @@ public class GameserverConfigFragment extends BaseListFragment  {
 			Log.e(TAG3, "can't handle onClick for unknown entity" + configItem);
 		}
 
+	}
+
+	/**
+	 * A row control of the settings section (a switch, an edit button) reports its index within
+	 * that section; it acts like a click on that setting, as in GameServerSettingsFragment.
+	 */
+	@Override
+	public void onIndexChanged(int index) {
+		SettingsAdapter.onItemClick(getActivity(), (FNPBasicSetting) config.config.children.get(index), index, serverId);
 	}
 
     @Override
