@@ -236,7 +236,7 @@ final class Calls {
             case "setreservedslots/4": {
                 int slots = num(seg, 3, "reservedslots");
                 if (slots < 0 || slots > ts.get("slots").getAsInt()) throw bad("reservedslots", "out of range");
-                ts.addProperty("_reservedslots", slots);
+                ts.addProperty("reservedslots", slots);
                 return new JsonArray();
             }
             case "resetserverpw/3":

@@ -23,8 +23,8 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
     public static String TAG = TeamspeakAdapter.class.getSimpleName();
     public FNPTeamspeak server;
     private TsChannel tree = null;
-    //general status information for this server
-    EntryList statusItems = new EntryList();
+    //general status information for this server; its view types start at 1, tree rows use 0
+    EntryList statusItems = new EntryList((byte) 0);
     //contains the client tree of the server and all channels
     private ArrayList<TsItem> clientItems = new ArrayList<>();
 

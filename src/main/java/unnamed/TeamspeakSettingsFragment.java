@@ -74,8 +74,8 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // A missing adapter or null item is ignored. Unlike the other fragments, the listener
-        // receives the entry's value, not the entry itself.
+        // A missing adapter or null item is ignored. As in the other fragments, the listener
+        // receives the entry itself.
         if ((adapter != null) && (adapter.getItem(position) != null)) {
             BaseEntry settings_entry = (BaseEntry) adapter.getItem(position);
 
