@@ -198,11 +198,10 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
             // The provider gets a chooser that wraps the send intent.
             this.shareProvider.setShareIntent(Intent.createChooser(shareIntent, "Share via"));
             this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener2(this));
-            // The menu is invalidated so the enabled state is redrawn. When there is no menu item,
-            // a warning is logged instead.
+            // The shown item follows setEnabled; invalidating the options menu would rebuild it from
+            // the resource, disabled. When there is no menu item, a warning is logged instead.
             if (this.shareMenuItem != null) {
                 this.shareMenuItem.setEnabled(true);
-                MainActivity.getCurrentInstance().invalidateOptionsMenu();
                 return;
             }
             Log.w(TAG6, "shared Element null. Can't enable button");
