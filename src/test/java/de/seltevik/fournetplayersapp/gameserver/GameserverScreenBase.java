@@ -27,17 +27,21 @@ abstract class GameserverScreenBase extends AppTestBase {
         signIn("player@example.org", "Secret-123");
         activity = launch();
         AllServersFragment servers = (AllServersFragment) currentFragment(activity);
-        waitUntil(() -> servers.adapter != null && servers.adapter.getCount() > 0);
         ListView list = servers.listView.getWrappedList();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof FNPGameserver && ((FNPGameserver) item).serverId == serverId) {
-                list.performItemClick(null, i, 0);
-            }
-        }
+        waitUntil(() -> position(list.getAdapter(), serverId) >= 0); // the game servers come with the last reply
+        list.performItemClick(null, position(list.getAdapter(), serverId), 0);
         waitUntil(() -> currentFragment(activity) instanceof GameserverConfigsFragment);
         return (GameserverConfigsFragment) loaded(currentFragment(activity));
+    }
+
+    private static int position(ListAdapter adapter, int serverId) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof FNPGameserver && ((FNPGameserver) item).serverId == serverId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static BaseListFragment loaded(Object fragment) {
