@@ -1,9 +1,6 @@
 package de.seltevik.fournetplayersapp;
 
 import android.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -17,23 +14,8 @@ public class AppStart extends AppTestBase {
         MainActivity activity = launch();
         Fragment screen = currentFragment(activity);
         System.out.println("First screen: " + screen.getClass().getSimpleName());
-        print(screen.getView(), "  ");
-    }
-
-    private static void print(View view, String indent) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() + String.valueOf(((TextView) view).getHint()).length() > 0) {
-            TextView text = (TextView) view;
-            System.out.println(indent + view.getClass().getSimpleName() + ": " + text.getText()
-                    + (text.length() == 0 && text.getHint() != null ? "[" + text.getHint() + "]" : ""));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent);
-            }
+        for (String text : texts(screen.getView())) {
+            System.out.println("  " + text);
         }
     }
 }

@@ -75,18 +75,18 @@ public abstract class ConfigScreenBase extends AppTestBase {
     protected static String rows(BaseListFragment fragment) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < fragment.adapter.getCount(); i++) {
-            b.append(texts(fragment.adapter.getView(i, null, fragment.listView.getWrappedList()))).append('\n');
+            b.append(rowTexts(fragment.adapter.getView(i, null, fragment.listView.getWrappedList()))).append('\n');
         }
         return b.toString();
     }
 
-    protected static String texts(View view) {
+    protected static String rowTexts(View view) {
         StringBuilder b = new StringBuilder();
         if (view instanceof TextView) {
             b.append(((TextView) view).getText()).append('|');
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) view).getChildAt(i)));
+            b.append(rowTexts(((ViewGroup) view).getChildAt(i)));
         }
         return b.toString();
     }

@@ -32,7 +32,7 @@ public class MapCycleTest extends ConfigScreenBase {
         GameserverConfigFragment screen = openConfig(101, 1001);
         MapCycleFragment maps = openMapCycle(screen);
         DragSortListView list = mapList(maps);
-        assertEquals("1 - arena_dust|2 - arena_harbor|3 - arena_mill|", texts(list));
+        assertEquals("1 - arena_dust|2 - arena_harbor|3 - arena_mill|", rowTexts(list));
 
         ((DragSortListView.DropListener) listener(list, "mDropListener")).drop(0, 2);
         ((DragSortListView.RemoveListener) listener(list, "mRemoveListener")).remove(0);
@@ -47,7 +47,7 @@ public class MapCycleTest extends ConfigScreenBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> true);
         String shown = "1 - arena_mill|2 - arena_dust|3 - arena_new|4 - arena_tower|";
-        assertEquals(shown, texts(list));
+        assertEquals(shown, rowTexts(list));
         assertEquals("[arena_dust, arena_harbor, arena_mill]", storedCycle());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -56,7 +56,7 @@ public class MapCycleTest extends ConfigScreenBase {
 
         activity.onBackPressed();
         waitUntil(() -> currentFragment(activity) == screen);
-        assertEquals(shown, texts(mapList(openMapCycle(screen))));
+        assertEquals(shown, rowTexts(mapList(openMapCycle(screen))));
     }
 
     @Test
