@@ -46,9 +46,9 @@ public final class TextEditDialogFragment extends DialogFragment implements View
     public final void onClick(View v) {
         // With no callback, apply does nothing and the dialog stays open.
         if (this.callback != null) {
-            // Text unchanged: the callback decides whether the dialog closes.
+            // Text unchanged: the callback decides whether the dialog closes; null is yes, as on cancel.
             if (this.originalText != null && this.originalText.contentEquals(this.edit.getText().toString())) {
-                if (this.callback.confirm()) {
+                if (!Boolean.FALSE.equals(this.callback.confirm())) {
                     this.dismiss();
                 }
                 return;

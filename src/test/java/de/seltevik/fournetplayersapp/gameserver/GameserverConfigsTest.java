@@ -178,15 +178,24 @@ public class GameserverConfigsTest extends GameserverScreenBase {
     @Test
     public void dnsAliasIsSetThroughTheEditDialog() {
         GameserverConfigsFragment f = openConfigs(101);
-        clickRow(f, "DNS");
-        waitUntil(() -> activity.getFragmentManager().findFragmentByTag("DNS Setting") != null);
-        Dialog d = ((TextEditDialogFragment) activity.getFragmentManager().findFragmentByTag("DNS Setting")).getDialog();
+        int toasts = ShadowToast.shownToastCount();
+        Dialog d = dnsDialog(f);
         assertEquals("demo-gs", ((EditText) d.findViewById(R.id.editTextValue)).getText().toString());
+        d.findViewById(R.id.applyButton).performClick(); // unchanged: the dialog closes and nothing is sent
+        waitUntil(() -> activity.getFragmentManager().findFragmentByTag("DNS Setting") == null);
+        d = dnsDialog(f);
         ((EditText) d.findViewById(R.id.editTextValue)).setText("new-alias");
         d.findViewById(R.id.applyButton).performClick();
         waitUntil(() -> "DNS name changed new-alias.gsdns.example".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("new-alias", server(101).get("alias").getAsString());
         assertTrue(all(f).contains("DNS | new-alias.gsdns.example | "));
         assertFalse(d.isShowing());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    private Dialog dnsDialog(GameserverConfigsFragment f) {
+        clickRow(f, "DNS");
+        waitUntil(() -> activity.getFragmentManager().findFragmentByTag("DNS Setting") != null);
+        return ((TextEditDialogFragment) activity.getFragmentManager().findFragmentByTag("DNS Setting")).getDialog();
     }
 }
