@@ -58,10 +58,10 @@ public final class ServerSettingsAdapter extends BaseAdapter implements  StickyL
         String condition = this.context.getString(R.string.entryCondition_not_empty);
         String expectedValue = this.context.getString(R.string.password_reset);
         String inputHint = this.context.getString(R.string.pref_TsAdminPassword);
-        // Condition, expected value, title, message and hint are passed to ConfirmDialogAction in
-        // this order.
+        // ConfirmDialogAction gets the title, the message, cancel as the negative label, the expected
+        // value as the positive label and the hint as the success message.
         items.add(new ImageTextEntry(R.drawable.ic_group_config, title, headerText,
-                new ConfirmDialogAction(this, condition, expectedValue, title2, msg2, inputHint)));
+                new ConfirmDialogAction(this, title2, msg2, this.context.getString(R.string.cancel), expectedValue, inputHint)));
         //Edit Reserved Slots for this Virtual Server
         title = this.context.getString(R.string.ts_settings_reserved_slots);
         items.add(new ImageTextEntry(R.drawable.ic_group_config, title, headerText,

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,11 +63,18 @@ public class TeamspeakSettingsTest extends TeamspeakScreenBase {
     @Test
     public void confirmedResetsReachTheStandIn() {
         click(settings, positionOf(settings, "Reset host message mode"));
+        AlertDialog dialog = latestDialog();
+        assertEquals("Reset host message mode", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        assertEquals("The host message mode of the server will be reset.", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        assertEquals("Reset", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        click(settings, positionOf(settings, "Reset host message mode"));
         pressOk(latestDialog());
-        waitForToast("Host message mode reset");
+        assertEquals("Host message mode reset", waitForToast("Host message mode reset"));
 
         click(settings, positionOf(settings, "Reset guest group"));
-        AlertDialog dialog = latestDialog();
+        dialog = latestDialog();
         assertEquals("Reset guest group", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
         pressOk(dialog);
         waitForToast("Guest group reset");
