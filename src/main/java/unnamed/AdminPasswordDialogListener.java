@@ -24,7 +24,7 @@ final class AdminPasswordDialogListener implements TextEditCallback {
 
         // Encoded with the URL-safe alphabet so it fits in a path segment; e.g. "~~~" becomes
         // "fn5-" instead of "fn5+".
-        String password = Base64.encodeToString(item.getBytes(), Base64.URL_SAFE);
+        String password = Base64.encodeToString(item.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         String url = ApiClient.buildUrl("mb", "setadminpw",
                 String.valueOf(serverId), password);
 

@@ -23,7 +23,7 @@ final class AlphanumericInputFilter implements InputFilter {
                                Spanned dest, int dstart, int dend) {
         // Empty input, as sent for deletions, always passes. One bad character rejects the whole
         // inserted chunk.
-        if (!source.equals("") && !source.toString().matches("^([a-zA-Z0-9-])+$")) {
+        if (source.length() > 0 && !source.toString().matches("^([a-zA-Z0-9-])+$")) {
             Toast.makeText(MainActivity.getCurrentInstance(), R.string.alphanumeric_filter_error, Toast.LENGTH_SHORT).show();
             source = "";
         }

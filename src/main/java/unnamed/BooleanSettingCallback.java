@@ -22,10 +22,12 @@ final class BooleanSettingCallback implements ResultCallback {
     }
 
     /**
-     * Save failures show nothing to the user.
+     * A failed save takes the switch's change back out of the setting and shows the error.
      */
     @Override
     public final void onError(ApiClient settingsrequestmanager, VolleyError volleyerror) {
+        ((FNPBooleanSetting) setting).value = !((FNPBooleanSetting) setting).value;
+        ErrorHandler.showError(volleyerror);
     }
 
     @Override

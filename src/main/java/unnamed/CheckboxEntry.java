@@ -44,6 +44,8 @@ public final class CheckboxEntry extends BaseEntry implements CompoundButton.OnC
         this.holder = new WeakReference(switchHolder);
         switchHolder.icon.setImageResource(this.iconResource);
         switchHolder.text.setText(this.mainText);
+        // Detached first, so setChecked does not fire the entry the recycled row showed before.
+        switchHolder.switchControl.setOnCheckedChangeListener(null);
         switchHolder.switchControl.setChecked(this.checked);
         if (switchHolder.switchControl != null) {
             switchHolder.switchControl.setOnCheckedChangeListener(this);

@@ -18,7 +18,7 @@ final class DeleteClickListener2 implements android.view.View.OnClickListener
     public final void onClick(View view) {
         Context ctx = adapter.inflater.getContext();
         DeleteConfirmListener2 confirmListener = new DeleteConfirmListener2(this);
-        ServerActionDialogs.createDialog(ServerAction.DELETE, ctx, configuration.id).show();
+        ServerActionDialogs.createDialog(ServerAction.DELETE, ctx, configuration.id, confirmListener).show();
     }
 
     DeleteClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {

@@ -18,7 +18,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // A tap on the right-hand drawable clears the text.
         if (event.getAction() == MotionEvent.ACTION_UP
-                && event.getRawX() >= (this.parent.edit.getRight() - this.parent.edit.getCompoundDrawables()[2].getBounds().width())) {
+                && event.getX() >= (this.parent.edit.getWidth() - this.parent.edit.getCompoundDrawables()[2].getBounds().width())) {
             this.parent.edit.setText("");
             return true;
         }

@@ -24,7 +24,7 @@ final class EmailLoginCallback implements ResultCallback {
 
     @Override
     public final void onError(ApiClient requestManager, VolleyError error) {
-
+        callback.onError(requestManager, error);
     }
 
     @Override

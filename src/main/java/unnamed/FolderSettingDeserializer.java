@@ -98,9 +98,8 @@ public class FolderSettingDeserializer implements JsonDeserializer {
                 }
             } else {
                 Log.e(TAG, "Child has no Type definition. Skipping");
-                // This break leaves the for loop, so a child without "type" ends parsing. It and
-                // every later child are left out.
-                break;
+                // Only this child is left out; the loop goes on with the next one.
+                continue;
             }
         }
     }

@@ -26,7 +26,7 @@ final class FtpPasswordInput implements TextEditCallback {
         new FtpPasswordResponse(this, value);
     // URL-safe Base64 lets the password sit in a URL path segment. getBytes uses the platform
     // default charset.
-    final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE);
+    final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 
     final Request newRequest =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("ip",

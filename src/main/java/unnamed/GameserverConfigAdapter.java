@@ -68,7 +68,7 @@ public class GameserverConfigAdapter extends BaseAdapter implements StickyListHe
             } else {
                 final String timeSuffix = MainActivity.getCurrentInstance().getString(R.string.label_UTC_time_suffix);
                 final String title = MainActivity.getCurrentInstance().getString(R.string.label_restart_time);
-                headerItems.add(new MasterDetailEntry("--.-- " + timeSuffix, title));
+                headerItems.add(new MasterDetailEntry(title, "--.-- " + timeSuffix));
             }
             // The click callback keeps this entry so that a changed alias can replace the detail
             // shown here.

@@ -121,8 +121,8 @@ public class GameserverConfigsFragment extends BaseListFragment {
             final StringBuilder sb3 = new StringBuilder();
             sb3.append("Setting Share Intent: ");
             sb3.append(intent);
-            // Wrapped in a chooser so the user picks the target.
-            this.shareProvider.setShareIntent(Intent.createChooser(intent, "Share via"));
+            // The provider lists the apps that take the send intent itself; the user picks one there.
+            this.shareProvider.setShareIntent(intent);
             this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener(this));
             if (this.shareItem != null) {
                 // The shown item follows setEnabled. Invalidating the options menu here would rebuild

@@ -97,8 +97,8 @@ public class InputDialogFragment extends DialogFragment {
         }
 
         if (charsOnly) {
-            // This replaces the whole input type with the no-suggestions flag.
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            // Plain text without suggestions.
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }
 
 

@@ -27,7 +27,7 @@ final class MusicBotAddressInput implements TextEditCallback {
     final MusicBotAddressResponse vl =
         new MusicBotAddressResponse(this, value);
     // URL-safe Base64 lets the address sit in a URL path segment.
-    final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE);
+    final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 
     final Request newRequest =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("mb",

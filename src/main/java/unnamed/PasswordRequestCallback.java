@@ -22,7 +22,7 @@ public final class PasswordRequestCallback implements ResultCallback {
 
     @Override
     public final void onError(ApiClient requestManager, VolleyError error) {
-
+        callback.onError(requestManager, error);
     }
 
     @Override

@@ -7,10 +7,12 @@ import java.util.List;
 final class QueryPortCallback extends ErrorHandler {
     final QueryPortToggleHandler parent;
     final CheckboxEntry item;
+    final boolean targetState;
 
-    QueryPortCallback(final QueryPortToggleHandler parent, final CheckboxEntry item) {
+    QueryPortCallback(final QueryPortToggleHandler parent, final CheckboxEntry item, final boolean targetState) {
         this.parent = parent;
         this.item = item;
+        this.targetState = targetState;
     }
 
     @Override
@@ -18,9 +20,9 @@ final class QueryPortCallback extends ErrorHandler {
         new StringBuilder("Result Succeeded: ").append(result);
         Toast.makeText(parent.owner.context, parent.owner.title, Toast.LENGTH_SHORT).show();
 
-        // The flag is flipped here, after success, rather than before sending, so the checkbox
+        // The flag is set here, after success, rather than before sending, so the checkbox
         // follows what the server accepted.
-        parent.owner.bot.queryLogin = !parent.owner.bot.queryLogin;
+        parent.owner.bot.queryLogin = targetState;
         item.checked = parent.owner.bot.queryLogin;
         parent.owner.notifyDataSetChanged();
     }

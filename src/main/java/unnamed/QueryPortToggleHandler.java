@@ -14,11 +14,11 @@ final class QueryPortToggleHandler implements ClickAction {
         CheckboxEntry checkboxItem = (CheckboxEntry) item;
         ApiClient api = ApiClient.getInstance(owner.context);
         final QueryPortCallback callback;
-        // The request asks for the opposite of the current flag; bot.enabled itself stays
-        // unchanged until QueryPortCallback flips it after the server answers.
+        // The request asks for the opposite of the current flag; bot.queryLogin itself stays
+        // unchanged until QueryPortCallback sets it to this target after the server answers.
         final boolean targetState = !owner.bot.queryLogin;
         final int serverId = owner.bot.serverId;
-        callback = new QueryPortCallback(this, checkboxItem);
+        callback = new QueryPortCallback(this, checkboxItem, targetState);
 
         // The last path segment is 1 when enabling and 0 when disabling.
         String url = ApiClient.buildUrl("mb", "setqueryport",

@@ -44,5 +44,8 @@ final class SecretFetchCallback implements ResultCallback {
     @Override
     public final void onError(ApiClient apiClient, VolleyError volleyError) {
         new StringBuilder("onFailed:").append(volleyError);
+        if (this.listener != null) {
+            this.listener.onError(apiClient, volleyError);
+        }
     }
 }

@@ -254,7 +254,6 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
       holder.infoView.setText(_server.serverName);
       holder.iconView.setImageResource(R.drawable.ic_svr_ts);
       holder.detailView.setText(slots + ": " + _server.slots);
-      holder.infoView.setText(online);
 
       // Only serviceStatus 3 is shown as online. Every other value is shown as offline.
       if (_server.serviceStatus != 3) {

@@ -195,8 +195,8 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
             shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject");
             shareIntent.putExtra("android.intent.extra.TEXT", text);
             new StringBuilder("Setting Share Intent: ").append(shareIntent);
-            // The provider gets a chooser that wraps the send intent.
-            this.shareProvider.setShareIntent(Intent.createChooser(shareIntent, "Share via"));
+            // The provider lists the apps that take the send intent itself; the user picks one there.
+            this.shareProvider.setShareIntent(shareIntent);
             this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener2(this));
             // The shown item follows setEnabled; invalidating the options menu would rebuild it from
             // the resource, disabled. When there is no menu item, a warning is logged instead.

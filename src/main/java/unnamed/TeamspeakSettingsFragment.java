@@ -67,7 +67,8 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
 
     @Override
     public final void onError(ApiClient callback, VolleyError error) {
-
+        hideProgress();
+        ErrorHandler.showError(error);
     }
 
 

@@ -67,11 +67,16 @@ public final class TwoButtonEntry extends BaseEntry {
             twoButtonHolder.secondButton.setTextColor(resources.getColor(this.secondTextColor));
         }
         // The icon goes to the left drawable; 0 leaves top, right and bottom empty.
+        // -1 clears the icon a recycled row may still show, as the layout has none.
         if (this.firstIcon != -1) {
             twoButtonHolder.firstButton.setCompoundDrawablesWithIntrinsicBounds(this.firstIcon, 0, 0, 0);
+        } else {
+            twoButtonHolder.firstButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         if (this.secondIcon != -1) {
             twoButtonHolder.secondButton.setCompoundDrawablesWithIntrinsicBounds(this.secondIcon, 0, 0, 0);
+        } else {
+            twoButtonHolder.secondButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         return view2;
     }

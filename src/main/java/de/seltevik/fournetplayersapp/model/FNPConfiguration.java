@@ -190,6 +190,7 @@ public class FNPConfiguration implements Parcelable {
     cover = in.readString();
     port = in.readInt();
     // Booleans travel as ints. 1 reads as true, and any other value as false.
+    isProtected = in.readInt() == 1;
     basic = in.readInt() == 1;
     hasMapCycle = in.readInt() == 1;
     config = in.readParcelable(FNPFolderSetting.class.getClassLoader());
@@ -243,6 +244,7 @@ public class FNPConfiguration implements Parcelable {
     dest.writeString(mod);
     dest.writeString(cover);
     dest.writeInt(port);
+    dest.writeInt(Boolean.TRUE.equals(isProtected) ? 1 : 0);
     dest.writeInt(basic ? 1 : 0);
     dest.writeInt(hasMapCycle ? 1 : 0);
     dest.writeParcelable(config, flags);

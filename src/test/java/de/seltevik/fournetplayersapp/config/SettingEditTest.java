@@ -1,12 +1,17 @@
 package de.seltevik.fournetplayersapp.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -61,6 +66,42 @@ public class SettingEditTest extends ConfigScreenBase {
         assertTrue(rows, rows.contains("Max players|20|\nGravity|2.5|\nDifficulty|Hard|\nGame modes|Edit|\n"
                 + "Friendly fire||\nHost name|New name|\n"));
         assertTrue(((CompoundButton) rowView(screen, setting(15)).findViewById(R.id.switchControl)).isChecked());
+    }
+
+    @Test
+    public void refusedSwitchShowsTheErrorAndTurnsBack() {
+        GameserverConfigFragment screen = openConfig(101, 1001);
+        standIn.failNext(500, "down");
+        ((CompoundButton) rowView(screen, setting(15)).findViewById(R.id.switchControl)).performClick();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast())
+                .startsWith(activity.getString(R.string.request_failed_error)));
+        assertFalse(stored(15).get("value").getAsBoolean());
+        assertFalse(((CompoundButton) rowView(screen, setting(15)).findViewById(R.id.switchControl)).isChecked());
+    }
+
+    @Test
+    public void clearIconEmptiesTheFieldButATapBesideItDoesNot() {
+        GameserverConfigFragment screen = openConfig(101, 1001);
+        clickRow(screen, setting(16));
+        waitUntil(() -> activity.getFragmentManager().findFragmentByTag("Edit Text") != null);
+        EditText field = (EditText) ((DialogFragment) activity.getFragmentManager().findFragmentByTag("Edit Text"))
+                .getDialog().findViewById(R.id.editTextValue);
+        waitUntil(() -> field.getWidth() > 0);
+        int icon = field.getCompoundDrawables()[2].getBounds().width();
+        tap(field, field.getWidth() - icon - 10);
+        assertEquals("Demo server", field.getText().toString());
+        tap(field, field.getWidth() - icon / 2);
+        assertEquals("", field.getText().toString());
+    }
+
+    /** Lifts a finger at x inside the field, the event carrying screen and view coordinates as a real one. */
+    private static void tap(EditText field, float x) {
+        int[] screen = new int[2];
+        field.getLocationOnScreen(screen);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, screen[0] + x, screen[1] + 5, 0);
+        up.offsetLocation(-screen[0], -screen[1]);
+        field.dispatchTouchEvent(up);
     }
 
     @Test

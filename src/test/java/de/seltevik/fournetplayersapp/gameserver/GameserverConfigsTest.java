@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.seltevik.fournetplayersapp.R;
+import de.seltevik.fournetplayersapp.model.FNPConfiguration;
 import unnamed.GameserverConfigsFragment;
 import unnamed.TextEditDialogFragment;
 
@@ -140,6 +142,8 @@ public class GameserverConfigsTest extends GameserverScreenBase {
         second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Server deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(config(101, 1002));
+        // the row takes DeleteConfirmListener2's status 8 until the refresh
+        assertEquals(8, ((unnamed.GameserverConfigAdapter) f.adapter).configurations.get(1).status);
         // the list shows it gone after its pull to refresh
         f.onRefresh();
         waitUntil(() -> row(f, "Private training") == null);
@@ -191,6 +195,20 @@ public class GameserverConfigsTest extends GameserverScreenBase {
         assertTrue(all(f).contains("DNS | new-alias.gsdns.example | "));
         assertFalse(d.isShowing());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void configurationKeepsItsProtectedFlagThroughAParcel() {
+        GameserverConfigsFragment f = openConfigs(101);
+        FNPConfiguration training = ((unnamed.GameserverConfigAdapter) f.adapter).configurations.get(1);
+        assertTrue(training.isProtected);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(training, 0);
+        parcel.setDataPosition(0);
+        FNPConfiguration copy = parcel.readParcelable(FNPConfiguration.class.getClassLoader());
+        assertEquals(Boolean.TRUE, copy.isProtected);
+        assertEquals("Private training", copy.name);
+        assertEquals(Boolean.FALSE, copy.basic);
     }
 
     private Dialog dnsDialog(GameserverConfigsFragment f) {

@@ -2,18 +2,24 @@ package de.seltevik.fournetplayersapp.gameserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.MenuItem;
+import android.view.SubMenu;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import de.seltevik.fournetplayersapp.R;
@@ -27,6 +33,10 @@ public class GameserverSettingsTest extends GameserverScreenBase {
 
     @Test
     public void shareOffersTheAddressAndReportsThePickedTarget() throws Exception {
+        ComponentName target = new ComponentName("org.example.chat", "org.example.chat.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(target, new IntentFilter(Intent.ACTION_SEND, "text/plain"));
         GameserverConfigsFragment f = openConfigs(101);
         Field item = GameserverConfigsFragment.class.getDeclaredField("shareItem");
         item.setAccessible(true);
@@ -35,15 +45,13 @@ public class GameserverSettingsTest extends GameserverScreenBase {
         assertEquals(R.id.menu_item_share, share.getItemId());
         waitUntil(share::isEnabled);
         ShareActionProvider provider = (ShareActionProvider) MenuItemCompat.getActionProvider(share);
-        Class<?> model = Class.forName("android.support.v7.widget.ActivityChooserModel");
-        Method get = model.getMethod("get", android.content.Context.class, String.class);
-        get.setAccessible(true);
-        Intent chooser = (Intent) model.getMethod("getIntent").invoke(get.invoke(null, activity, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("IP: 192.0.2.11 Name: Classic public", send.getStringExtra(Intent.EXTRA_TEXT));
-        Field listener = ShareActionProvider.class.getDeclaredField("mOnShareTargetSelectedListener");
-        listener.setAccessible(true);
-        ((ShareActionProvider.OnShareTargetSelectedListener) listener.get(provider)).onShareTargetSelected(provider, send);
+        SubMenu targets = new RoboMenu(activity).addSubMenu("share");
+        provider.onPrepareSubMenu(targets);
+        // the app that takes the send intent itself is offered and started
+        ((RoboMenuItem) targets.getItem(0)).click();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(target, started.getComponent());
+        assertEquals("IP: 192.0.2.11 Name: Classic public", started.getStringExtra(Intent.EXTRA_TEXT));
         waitUntil(() -> !standIn.reports().isEmpty());
         assertEquals("share", standIn.reports().get(0).get("message").getAsString());
     }

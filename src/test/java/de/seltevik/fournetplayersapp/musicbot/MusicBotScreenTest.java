@@ -83,6 +83,17 @@ public class MusicBotScreenTest extends AppTestBase {
     }
 
     @Test
+    public void secondTapBeforeTheReplyEndsOnTheStateTheStandInKept() {
+        openBot(301);
+        CompoundButton box = querySwitch();
+        box.performClick();
+        box.performClick(); // both ask for the opposite of the bot's flag: off
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(bot(301).get("querylogin").getAsBoolean());
+        assertFalse(querySwitch().isChecked());
+    }
+
+    @Test
     public void editDialogsChangeServerAddressAndPasswords() {
         openBot(301);
         edit(s(R.string.bot_server), "", "192.0.2.99:9987");

@@ -47,8 +47,8 @@ public class ServerListTest extends ScreenTestBase {
         assertTrue(texts(list.getView()).containsAll(Arrays.asList(
                 "My game servers", "192.0.2.11", "Classic public", "Classic", "Port: 27015",
                 "Game servers", "192.0.2.12", "Friends league", "Port: 28015",
-                "TeamSpeak servers", "192.0.2.21: 9987", "Slots: 32", "DNS: demo.ts.vendor.example",
-                "192.0.2.22: 9988", "Slots: 10", "DNS: disabled", "Music bots", "192.0.2.31", "192.0.2.32")));
+                "TeamSpeak servers", "192.0.2.21: 9987", "Demo voice", "Slots: 32", "DNS: demo.ts.vendor.example",
+                "192.0.2.22: 9988", "Quiet voice", "Slots: 10", "DNS: disabled", "Music bots", "192.0.2.31", "192.0.2.32")));
         assertEquals(color(list, R.color.server_status_online), barColor(list, 2));
         assertEquals(color(list, R.color.server_status_offline), barColor(list, 3));
 

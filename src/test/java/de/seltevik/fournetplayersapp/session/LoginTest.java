@@ -125,6 +125,33 @@ public class LoginTest extends SessionTestBase {
         assertFalse(dialog.isAdded());
     }
 
+    @Test
+    public void aRefusedSessionSecretReachesEachWayIn() {
+        MainActivity activity = launch();
+        String refused = "{\"data\":null,\"error\":{\"code\":100,\"message\":\"no secret\"}}";
+        standIn.failNext(200, refused);
+        loginThroughScreen(activity, PLAYER, PLAYER_PW);
+        waitForToast(activity.getString(R.string.request_failed_error) + " 100: " + activity.getString(R.string.fusion_error_100));
+        assertTrue(currentFragment(activity).getView().findViewById(R.id.action_login).isEnabled());
+
+        click(currentFragment(activity).getView(), R.id.action_forgot_password);
+        waitUntil(() -> activity.getFragmentManager().findFragmentByTag("Password Reset") != null);
+        View root = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("Password Reset"))
+                .getDialog().findViewById(R.id.editTextValue).getRootView();
+        type(root, R.id.editTextValue, PLAYER);
+        standIn.failNext(200, refused);
+        click(root, R.id.applyButton);
+        waitForToast(activity.getString(R.string.fusion_error_100));
+
+        click(currentFragment(activity).getView(), R.id.action_register);
+        FacebookLoginFragment facebook = facebookScreen(activity);
+        standIn.failNext(200, refused);
+        redirect(facebook, "fb-code-player");
+        WebView web = (WebView) facebook.getView().findViewById(R.id.webView);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl().contains("fb-code-player"));
+        assertNull(prefs().getString("fusion_sid", null));
+    }
+
     static FacebookLoginFragment facebookScreen(MainActivity activity) {
         waitUntil(() -> activity.getFragmentManager().findFragmentByTag(FacebookLoginFragment.getTagName()) != null);
         return (FacebookLoginFragment) activity.getFragmentManager().findFragmentByTag(FacebookLoginFragment.getTagName());

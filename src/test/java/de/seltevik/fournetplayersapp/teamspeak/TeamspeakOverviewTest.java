@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.view.MenuItemCompat;
+import android.text.InputType;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.MenuItem;
@@ -61,6 +62,7 @@ public class TeamspeakOverviewTest extends TeamspeakScreenBase {
         assertEquals(2, zones.getCount());
         assertEquals("ts.vendor.example", zones.getSelectedItem());
         assertEquals("demo", alias.getText().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT, alias.getInputType() & InputType.TYPE_MASK_CLASS);
 
         alias.setText("party");
         zones.setSelection(1);
@@ -72,11 +74,11 @@ public class TeamspeakOverviewTest extends TeamspeakScreenBase {
     }
 
     @Test
-    public void shareOffersTheAddressAndReportsThePick() {
+    public void shareOffersTheAddressAndReportsThePick() throws Exception {
         ComponentName target = new ComponentName("org.example.chat", "org.example.chat.ShareActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForActivity(target, new IntentFilter(Intent.ACTION_CHOOSER));
+                .addIntentFilterForActivity(target, new IntentFilter(Intent.ACTION_SEND, "text/plain"));
         openOverview(201);
         waitUntil(() -> shareItem() != null && shareItem().isEnabled());
         ShareActionProvider provider = (ShareActionProvider) MenuItemCompat.getActionProvider(shareItem());
@@ -85,10 +87,11 @@ public class TeamspeakOverviewTest extends TeamspeakScreenBase {
 
         ((RoboMenuItem) targets.getItem(0)).click();
 
+        // the app that takes the send intent itself is offered and started
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent send = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(target, started.getComponent());
         assertEquals("IP: 192.0.2.21:9987 Name: Demo voice DNS: demo.ts.vendor.example",
-                send.getStringExtra(Intent.EXTRA_TEXT));
+                started.getStringExtra(Intent.EXTRA_TEXT));
         waitUntil(() -> !standIn.reports().isEmpty());
         assertEquals("share", standIn.reports().get(0).get("message").getAsString());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,6 +125,16 @@ public class TeamspeakSettingsTest extends TeamspeakScreenBase {
         pressOk(latestDialog());
         waitForToast("Backup restored ");
         assertEquals("[\"restore:1467417600\"]", actions().toString());
+    }
+
+    @Test
+    public void failedReloadShowsTheErrorAndStopsTheSpinner() {
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) settings.getView().findViewById(R.id.list_custom_swipe_refresh_list);
+        standIn.failNext(500, "down");
+        pull.setRefreshing(true);
+        settings.onRefresh();
+        waitForToast(activity.getString(R.string.request_failed_error));
+        assertFalse(pull.isRefreshing());
     }
 
     private static void choose(AlertDialog dialog, int item) {

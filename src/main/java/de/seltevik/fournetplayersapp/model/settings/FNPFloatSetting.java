@@ -22,7 +22,7 @@ public class FNPFloatSetting extends FNPBasicSetting implements Parcelable {
     public float max = Float.MAX_VALUE;
     @Expose
     @SerializedName("min")
-    public float min = Float.MIN_VALUE;
+    public float min = -Float.MAX_VALUE;
 
     /**
      * The order value, max, min must match writeToParcel. The field defaults are overwritten.
