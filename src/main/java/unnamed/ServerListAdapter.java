@@ -239,7 +239,6 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
       final FNPTeamspeak _server = (FNPTeamspeak) basicServer;
       final String slots = MainActivity.getCurrentInstance().getString(R.string.slots);
-      final String online = MainActivity.getCurrentInstance().getString(R.string.online);
       final String ipLabel = MainActivity.getCurrentInstance().getString(R.string.ip_label);
       // Placeholder shown when the server has no address.
       String ipaddr = "-.-.-.-";
