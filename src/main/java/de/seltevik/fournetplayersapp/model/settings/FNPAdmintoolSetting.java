@@ -45,8 +45,8 @@ public class FNPAdmintoolSetting extends FNPBasicSetting implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(final Parcel parcel, final int flags) {
+        super.writeToParcel(parcel, flags);
         // active is unboxed, so it must be non-null here.
         parcel.writeInt(active ? 1 : 0);
         parcel.writeList(this.config);

@@ -63,7 +63,7 @@ public class FNPBasicSetting implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.description);
         parcel.writeString(this.optionName);
         parcel.writeString(caption);

@@ -48,8 +48,8 @@ public class FNPBooleanSetting extends FNPBasicSetting implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // value has no default and is unboxed here, so it must be non-null. On reading, only 1
         // gives true.
         parcel.writeInt(value ? 1 : 0);

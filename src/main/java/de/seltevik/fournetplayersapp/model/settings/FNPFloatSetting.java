@@ -40,8 +40,8 @@ public class FNPFloatSetting extends FNPBasicSetting implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeFloat(value);
         parcel.writeFloat(max);
         parcel.writeFloat(min);

@@ -41,8 +41,8 @@ public class FNPFolderSetting extends FNPBasicSetting implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeList(this.children);
     }
 

@@ -41,8 +41,8 @@ public class FNPIntegerSetting extends FNPBasicSetting {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(value);
         parcel.writeInt(max);
         parcel.writeInt(min);

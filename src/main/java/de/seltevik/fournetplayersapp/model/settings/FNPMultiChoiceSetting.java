@@ -44,8 +44,8 @@ public class FNPMultiChoiceSetting extends FNPBasicSetting implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeList(this.itemList);
         parcel.writeList(this.selectedValues);
         parcel.writeList(this.defaultValues);

@@ -32,7 +32,7 @@ public class FNPSingleChoiceKeyValueSetting implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(key);
         parcel.writeString(value);
     }

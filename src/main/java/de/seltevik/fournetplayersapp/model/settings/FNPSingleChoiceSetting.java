@@ -40,8 +40,8 @@ public class FNPSingleChoiceSetting extends FNPBasicSetting implements Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeList(this.itemList);
         parcel.writeInt(selectedValue);
         parcel.writeInt(defaultValue);

@@ -28,8 +28,8 @@ public class FNPTextSetting extends FNPBasicSetting {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeString(value);
     }
 }
