@@ -13,15 +13,15 @@ final class BooleanCheckListener implements CompoundButton.OnCheckedChangeListen
     final FNPBooleanSetting setting;
     final int position;
 
-    BooleanCheckListener(SettingsAdapter a, FNPBooleanSetting setting1, int i) {
-        adapter = a;
-        setting = setting1;
-        position = i;
+    BooleanCheckListener(SettingsAdapter adapter, FNPBooleanSetting setting, int position) {
+        this.adapter = adapter;
+        this.setting = setting;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        setting.value = flag;
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        setting.value = isChecked;
         if (adapter.listener != null)
         {
             adapter.listener.onIndexChanged(position);

@@ -10,13 +10,13 @@ final class FloatSettingInputListener implements TextEditCallback {
     /**
      * Holds the configurationId from onItemClick, not a row index.
      */
-    final int position;
+    final int configurationId;
     final Activity activity;
 
-    FloatSettingInputListener(FNPBasicSetting fnpbasicsetting, int i, Activity activity1) {
-        setting = fnpbasicsetting;
-        position = i;
-        activity = activity1;
+    FloatSettingInputListener(FNPBasicSetting setting, int configurationId, Activity activity) {
+        this.setting = setting;
+        this.configurationId = configurationId;
+        this.activity = activity;
     }
 
     @Override
@@ -25,14 +25,14 @@ final class FloatSettingInputListener implements TextEditCallback {
     }
 
     @Override
-    public final String validate(TextEditDialogFragment editsettingdialog, String text) {
+    public final String validate(TextEditDialogFragment dialog, String text) {
         FNPFloatSetting floatsetting = (FNPFloatSetting) setting;
         // Float.valueOf trims surrounding whitespace and accepts forms such as "1e3", "NaN" and
         // "Infinity". Other text throws NumberFormatException before the value is written or any
         // save starts.
-        floatsetting.value = Float.valueOf(Float.valueOf(text).floatValue());
-        ApiClient settingsrequestmanager = ApiClient.getInstance(editsettingdialog.getActivity());
-        settingsrequestmanager.saveBasicSetting(position, setting, new ServerNameToastCallback(this, text), SettingsAdapter.class, true);
+        floatsetting.value = Float.valueOf(text);
+        ApiClient apiClient = ApiClient.getInstance(dialog.getActivity());
+        apiClient.saveBasicSetting(configurationId, setting, new ServerNameToastCallback(this, text), SettingsAdapter.class, true);
         return null;
     }
 }

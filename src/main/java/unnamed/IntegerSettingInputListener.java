@@ -10,13 +10,13 @@ final class IntegerSettingInputListener implements TextEditCallback {
     /**
      * Holds the configurationId from onItemClick, not a row index.
      */
-    final int position;
+    final int configurationId;
     final Activity activity;
 
-    IntegerSettingInputListener(FNPBasicSetting fnpbasicsetting, int i, Activity activity1) {
-        setting = fnpbasicsetting;
-        position = i;
-        activity = activity1;
+    IntegerSettingInputListener(FNPBasicSetting setting, int configurationId, Activity activity) {
+        this.setting = setting;
+        this.configurationId = configurationId;
+        this.activity = activity;
     }
 
     @Override
@@ -25,14 +25,14 @@ final class IntegerSettingInputListener implements TextEditCallback {
     }
 
     @Override
-    public final String validate(TextEditDialogFragment editsettingdialog, String text) {
+    public final String validate(TextEditDialogFragment dialog, String text) {
         FNPIntegerSetting integersetting = (FNPIntegerSetting) setting;
         // Integer.valueOf accepts only an optional sign and decimal digits within int range. "
         // 12", "1.5" or "2147483648" throw NumberFormatException before the value is written or
         // the save is sent.
-        integersetting.value = Integer.valueOf(Integer.valueOf(text).intValue());
-        ApiClient settingsrequestmanager = ApiClient.getInstance(editsettingdialog.getActivity());
-        settingsrequestmanager.saveBasicSetting(position, setting, new IntegerSaveCallback(this, text), SettingsAdapter.class, true);
+        integersetting.value = Integer.valueOf(text);
+        ApiClient apiClient = ApiClient.getInstance(dialog.getActivity());
+        apiClient.saveBasicSetting(configurationId, setting, new IntegerSaveCallback(this, text), SettingsAdapter.class, true);
         return null;
     }
 }

@@ -10,17 +10,17 @@ import android.view.View;
 final class MultiChoiceButtonListener implements View.OnClickListener {
     final SettingsAdapter adapter;
 
-    MultiChoiceButtonListener(final SettingsAdapter a) {
-        adapter = a;
+    MultiChoiceButtonListener(final SettingsAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
         if (view.getTag() instanceof Integer) {
-            int i = ((Integer) view.getTag()).intValue();
-            adapter.getItem(i);
+            int position = ((Integer) view.getTag()).intValue();
+            adapter.getItem(position);
             if (adapter.listener != null)
-                adapter.listener.onIndexChanged(i);
+                adapter.listener.onIndexChanged(position);
         } else {
             Log.e(SettingsAdapter.logTag, (new StringBuilder()).append("OnClick Event. Integer expected. Instead:").append(view.getTag()).toString());
         }

@@ -12,19 +12,18 @@ final class MultiChoiceOkListener implements DialogInterface.OnClickListener {
     /**
      * Holds the configurationId from onItemClick, not a row index.
      */
-    final int position;
+    final int configurationId;
     final Activity activity;
 
-    MultiChoiceOkListener(boolean[] flags, FNPMultiChoiceSetting fnpmultichoicesetting, int i, Activity activity1) {
-        selected = flags;
-        setting = fnpmultichoicesetting;
-        position = i;
-        activity = activity1;
+    MultiChoiceOkListener(boolean[] selected, FNPMultiChoiceSetting setting, int configurationId, Activity activity) {
+        this.selected = selected;
+        this.setting = setting;
+        this.configurationId = configurationId;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new StringBuilder("selected list").append(selected.toString());
         // selectedValues is rebuilt from scratch in ascending index order before the save. For
         // example, {true, false, true} gives [0, 2].
         setting.selectedValues.clear();
@@ -34,6 +33,6 @@ final class MultiChoiceOkListener implements DialogInterface.OnClickListener {
             }
         }
         ApiClient.getInstance(MainActivity.getCurrentInstance())
-                .saveBasicSetting(position, setting, new MultiChoiceSaveCallback(this), SettingsAdapter.class, true);
+                .saveBasicSetting(configurationId, setting, new MultiChoiceSaveCallback(this), SettingsAdapter.class, true);
     }
 }

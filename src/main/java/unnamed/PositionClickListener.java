@@ -12,7 +12,7 @@ final class PositionClickListener implements IndexListener {
     }
 
     @Override
-    public final void onIndexChanged(int i) {
-        this.owner.onItemClick(null, null, i, -1L);
+    public final void onIndexChanged(int index) {
+        this.owner.onItemClick(null, null, index, -1L);
     }
 }

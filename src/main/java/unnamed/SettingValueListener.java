@@ -11,19 +11,19 @@ import de.seltevik.fournetplayersapp.model.settings.FNPTextAreaSetting;
  */
 final class SettingValueListener implements TextEditCallback {
     final FNPBasicSetting setting;
-    final int requestCode;
+    final int configurationId;
     final Activity activity;
     
-    SettingValueListener(final FNPBasicSetting setting, final int requestCode, final Activity activity) {
+    SettingValueListener(final FNPBasicSetting setting, final int configurationId, final Activity activity) {
         this.setting = setting;
-        this.requestCode = requestCode;
+        this.configurationId = configurationId;
         this.activity = activity;
     }
     
     @Override
     public final String validate(final TextEditDialogFragment textEditDialogFragment, final String value) {
         ((FNPTextAreaSetting)this.setting).value = value;
-        ApiClient.getInstance(textEditDialogFragment.getActivity()).saveBasicSetting(this.requestCode, this.setting, new SettingToastCallback(this, value), SettingsAdapter.class, true);
+        ApiClient.getInstance(textEditDialogFragment.getActivity()).saveBasicSetting(this.configurationId, this.setting, new SettingToastCallback(this, value), SettingsAdapter.class, true);
         // Always returns null; the save result is shown later by SettingToastCallback.
         return null;
     }

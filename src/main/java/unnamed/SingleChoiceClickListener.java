@@ -11,12 +11,12 @@ final class SingleChoiceClickListener implements DialogInterface.OnClickListener
     /**
      * Holds the configurationId from onItemClick, not a row index.
      */
-    final int position;
+    final int configurationId;
 
-    SingleChoiceClickListener(FNPSingleChoiceSetting fnpsinglechoicesetting, Activity activity1, int i) {
-        setting = fnpsinglechoicesetting;
-        activity = activity1;
-        position = i;
+    SingleChoiceClickListener(FNPSingleChoiceSetting setting, Activity activity, int configurationId) {
+        this.setting = setting;
+        this.activity = activity;
+        this.configurationId = configurationId;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class SingleChoiceClickListener implements DialogInterface.OnClickListener
         // The model holds the new choice before the request is sent. which is passed on so the
         // toast can name the chosen key.
         setting.selectedValue = which;
-        ApiClient settingsrequestmanager = ApiClient.getInstance(activity);
-        settingsrequestmanager.saveBasicSetting(position, setting, new SingleChoiceSaveCallback(this, which), SettingsAdapter.class, true);
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.saveBasicSetting(configurationId, setting, new SingleChoiceSaveCallback(this, which), SettingsAdapter.class, true);
     }
 }

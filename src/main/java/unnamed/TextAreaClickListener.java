@@ -10,17 +10,17 @@ import android.view.View;
 final class TextAreaClickListener implements View.OnClickListener {
     final SettingsAdapter adapter;
 
-    TextAreaClickListener(SettingsAdapter a) {
-        adapter = a;
+    TextAreaClickListener(SettingsAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
         if (view.getTag() instanceof Integer) {
-            int i = ((Integer) view.getTag()).intValue();
-            adapter.getItem(i);
+            int position = ((Integer) view.getTag()).intValue();
+            adapter.getItem(position);
             if (adapter.listener != null)
-                adapter.listener.onIndexChanged(i);
+                adapter.listener.onIndexChanged(position);
         } else {
             Log.e(SettingsAdapter.logTag, (new StringBuilder()).append("OnClick Event. Integer expected. Instead:").append(view.getTag()).toString());
         }

@@ -10,13 +10,13 @@ final class TextSettingInputListener implements TextEditCallback {
     /**
      * Holds the configurationId from onItemClick, not a row index.
      */
-    final int position;
+    final int configurationId;
     final Activity activity;
 
-    TextSettingInputListener(FNPBasicSetting fnpbasicsetting, int i, Activity activity1) {
-        setting = fnpbasicsetting;
-        position = i;
-        activity = activity1;
+    TextSettingInputListener(FNPBasicSetting setting, int configurationId, Activity activity) {
+        this.setting = setting;
+        this.configurationId = configurationId;
+        this.activity = activity;
     }
 
     @Override
@@ -25,11 +25,11 @@ final class TextSettingInputListener implements TextEditCallback {
     }
 
     @Override
-    public final String validate(TextEditDialogFragment editsettingdialog, String text) {
+    public final String validate(TextEditDialogFragment dialog, String text) {
         FNPTextSetting textsetting = (FNPTextSetting) setting;
         textsetting.value = text;
-        ApiClient settingsrequestmanager = ApiClient.getInstance(editsettingdialog.getActivity());
-        settingsrequestmanager.saveBasicSetting(position, setting, new TextSaveCallback(this, text), SettingsAdapter.class, true);
+        ApiClient apiClient = ApiClient.getInstance(dialog.getActivity());
+        apiClient.saveBasicSetting(configurationId, setting, new TextSaveCallback(this, text), SettingsAdapter.class, true);
         return null;
     }
 }
