@@ -16,30 +16,30 @@ final class BooleanSettingCallback implements ResultCallback {
     final FNPBasicSetting setting;
     final Activity activity;
 
-    BooleanSettingCallback(FNPBasicSetting fnpbasicsetting, Activity activity1) {
-        setting = fnpbasicsetting;
-        activity = activity1;
+    BooleanSettingCallback(FNPBasicSetting setting, Activity activity) {
+        this.setting = setting;
+        this.activity = activity;
     }
 
     /**
      * A failed save takes the switch's change back out of the setting and shows the error.
      */
     @Override
-    public final void onError(ApiClient settingsrequestmanager, VolleyError volleyerror) {
+    public final void onError(ApiClient apiClient, VolleyError volleyerror) {
         ((FNPBooleanSetting) setting).value = !((FNPBooleanSetting) setting).value;
         ErrorHandler.showError(volleyerror);
     }
 
     @Override
     public final void onSuccess(List list) {
-        boolean flag = ((FNPBooleanSetting) setting).value;
+        boolean activated = ((FNPBooleanSetting) setting).value;
         StringBuilder stringbuilder = new StringBuilder();
-        String s;
-        if (flag)
-            s = MainActivity.getCurrentInstance().getString(R.string.integer_activated);
+        String message;
+        if (activated)
+            message = MainActivity.getCurrentInstance().getString(R.string.integer_activated);
         else
-            s = MainActivity.getCurrentInstance().getString(R.string.integer_deactivated);
-        s = stringbuilder.append(setting.caption).append(" ").append(s).toString();
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+            message = MainActivity.getCurrentInstance().getString(R.string.integer_deactivated);
+        message = stringbuilder.append(setting.caption).append(" ").append(message).toString();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

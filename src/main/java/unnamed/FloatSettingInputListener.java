@@ -32,7 +32,7 @@ final class FloatSettingInputListener implements TextEditCallback {
         // save starts.
         floatsetting.value = Float.valueOf(text);
         ApiClient apiClient = ApiClient.getInstance(dialog.getActivity());
-        apiClient.saveBasicSetting(configurationId, setting, new ServerNameToastCallback(this, text), SettingsAdapter.class, true);
+        apiClient.saveBasicSetting(configurationId, setting, new FloatSaveCallback(this, text), SettingsAdapter.class, true);
         return null;
     }
 }

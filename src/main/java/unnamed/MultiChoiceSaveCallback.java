@@ -8,8 +8,8 @@ import java.util.List;
 final class MultiChoiceSaveCallback extends ErrorHandler {
     final MultiChoiceOkListener parent;
 
-    MultiChoiceSaveCallback(MultiChoiceOkListener userId) {
-        this.parent = userId;
+    MultiChoiceSaveCallback(MultiChoiceOkListener parent) {
+        this.parent = parent;
     }
 
     /**

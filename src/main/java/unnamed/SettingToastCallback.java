@@ -26,10 +26,10 @@ final class SettingToastCallback extends ErrorHandler {
         // Over 50 characters, 50 are kept plus " ...". For example, 51 characters become 54.
         if (this.text.length() > 50) {
             part = this.text.substring(0, 50);
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append(part);
-            sb2.append(" ...");
-            part = sb2.toString();
+            final StringBuilder shortened = new StringBuilder();
+            shortened.append(part);
+            shortened.append(" ...");
+            part = shortened.toString();
         } else {
             part = this.text;
         }

@@ -7,20 +7,19 @@ import java.util.List;
 
 final class SingleChoiceSaveCallback extends ErrorHandler {
     /**
-     * Despite the name, this is the index of the chosen item in itemList; the toast shows that
-     * item's key.
+     * The index of the chosen item in itemList; the toast shows that item's key.
      */
-    final int position;
+    final int itemIndex;
     final SingleChoiceClickListener parent;
 
-    SingleChoiceSaveCallback(SingleChoiceClickListener settingsadapter, int i) {
-        this.parent = settingsadapter;
-        this.position = i;
+    SingleChoiceSaveCallback(SingleChoiceClickListener parent, int itemIndex) {
+        this.parent = parent;
+        this.itemIndex = itemIndex;
     }
 
     @Override
     public final void onSuccess(List list) {
-        String text = parent.activity.getString(R.string.notification_save_success) + ": " + parent.setting.itemList.get(position).key;
+        String text = parent.activity.getString(R.string.notification_save_success) + ": " + parent.setting.itemList.get(itemIndex).key;
         Toast.makeText(parent.activity, text, Toast.LENGTH_SHORT).show();
     }
 }

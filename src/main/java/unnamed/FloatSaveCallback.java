@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * On success, shows a short toast: a resource string, ": ", then the text, truncated.
  */
-final class ServerNameToastCallback extends ErrorHandler {
+final class FloatSaveCallback extends ErrorHandler {
     final FloatSettingInputListener owner;
     final String text;
 
-    ServerNameToastCallback(final FloatSettingInputListener owner, final String text) {
+    FloatSaveCallback(final FloatSettingInputListener owner, final String text) {
         super();
         this.owner = owner;
         this.text = text;
@@ -27,10 +27,10 @@ final class ServerNameToastCallback extends ErrorHandler {
         // become 54.
         if (this.text.length() > 50) {
             part = this.text.substring(0, 50);
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append(part);
-            sb2.append(" ...");
-            part = sb2.toString();
+            final StringBuilder shortened = new StringBuilder();
+            shortened.append(part);
+            shortened.append(" ...");
+            part = shortened.toString();
         } else {
             part = this.text;
         }
