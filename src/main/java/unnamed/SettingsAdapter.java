@@ -48,11 +48,11 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
         this.folderSetting = folderSetting;
     }
     public SettingsAdapter(
-            Context context, FNPFolderSetting folderSetting, IndexListener listen){
+            Context context, FNPFolderSetting folderSetting, IndexListener listener){
         this.context = context;
 
         this.folderSetting = folderSetting;
-        this.listener = listen;
+        this.listener = listener;
     }
 
     /**
@@ -62,8 +62,6 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
     @Override
     public final View getHeaderView(int position, View slot, ViewGroup recycleContainer) {
         View hv;
-        new StringBuilder("getHeaderView: Position:").append(position)
-                .append(" Item:").append(getItem(position));
         TitleViewHolder holder;
         if (slot == null) {
             hv = LayoutInflater.from(context).inflate(R.layout.fragment_setting_list_header, recycleContainer, false);
@@ -92,26 +90,26 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
     @Override
     public int getItemViewType(int position){
         int result = 0;
-        Object scrapObject = this.getItem(position);
-        if (scrapObject instanceof FNPFolderSetting){
+        Object item = this.getItem(position);
+        if (item instanceof FNPFolderSetting){
             result = 0;
-        } else if(scrapObject instanceof  FNPBooleanSetting){
+        } else if(item instanceof  FNPBooleanSetting){
             result = 1;
-        } else if(scrapObject instanceof  FNPIntegerSetting){
+        } else if(item instanceof  FNPIntegerSetting){
             result = 2;
-        } else if(scrapObject instanceof  FNPFloatSetting){
+        } else if(item instanceof  FNPFloatSetting){
             result = 3;
-        } else if(scrapObject instanceof  FNPSingleChoiceSetting){
+        } else if(item instanceof  FNPSingleChoiceSetting){
             result = 4;
-        } else if(scrapObject instanceof  FNPTextSetting){
+        } else if(item instanceof  FNPTextSetting){
             result = 5;
-        } else if(scrapObject instanceof  FNPTextAreaSetting){
+        } else if(item instanceof  FNPTextAreaSetting){
             result = 6;
-        } else if(scrapObject instanceof FNPMultiChoiceSetting){
+        } else if(item instanceof FNPMultiChoiceSetting){
             result = 7;
         } else{
 
-            Log.e(logTag,"found unmatched object type in Item View Type:"+ scrapObject.getClass().getSimpleName());
+            Log.e(logTag,"found unmatched object type in Item View Type:"+ item.getClass().getSimpleName());
         }
         return result;
     }
@@ -138,18 +136,18 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     /**
-     * Valid only for 0 <= i < getCount(); the list has no null check of its own.
+     * Valid only for 0 <= position < getCount(); the list has no null check of its own.
      */
     @Override
-    public Object getItem(int i) {
-        return folderSetting.children.get(i);
+    public Object getItem(int position) {
+        return folderSetting.children.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row id is the setting's own settingId. Every child must be an FNPBasicSetting, or
         // this cast throws ClassCastException.
-        return ((FNPBasicSetting)getItem(i)).settingId;
+        return ((FNPBasicSetting)getItem(position)).settingId;
     }
 
     /**
@@ -157,9 +155,9 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
      * holder type. The list returns only views of the same item view type, which keeps that true.
      */
     @Override
-    public View getView(final int i, View slot, ViewGroup recycleContainer) {
+    public View getView(final int position, View slot, ViewGroup recycleContainer) {
         View hv;
-        final FNPBasicSetting setting = (FNPBasicSetting) this.getItem(i);
+        final FNPBasicSetting setting = (FNPBasicSetting) this.getItem(position);
         // Folder View
         if(setting instanceof FNPFolderSetting){
             ImageTextHolder folderHolder;
@@ -207,7 +205,7 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
             booleanHolder.icon.setImageResource(R.drawable.ic_action_settings);
             // A fresh listener on each bind captures this row's setting and index, not those of
             // the row the recycled view showed before.
-            booleanHolder.switchControl.setOnCheckedChangeListener(new BooleanCheckListener(this, booleanSetting, i));
+            booleanHolder.switchControl.setOnCheckedChangeListener(new BooleanCheckListener(this, booleanSetting, position));
         }else
         // Integer View
         if (setting instanceof FNPIntegerSetting){
@@ -318,7 +316,7 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
             }
             textAreaHolder.button.setText(R.string.button_textarea_edit);
             // The tag holds the row index; the click listeners read it back as an Integer.
-            textAreaHolder.button.setTag(new Integer(i));
+            textAreaHolder.button.setTag(new Integer(position));
             // The click does not open the editor here; it only reports the row index to the
             // adapter listener.
             textAreaHolder.button.setOnClickListener(new TextAreaClickListener(this));
@@ -345,7 +343,7 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
                 textAreaHolder.text.setText(setting.caption);
             }
             textAreaHolder.button.setText(R.string.button_textarea_edit);
-            textAreaHolder.button.setTag(new Integer(i));
+            textAreaHolder.button.setTag(new Integer(position));
             textAreaHolder.button.setOnClickListener(new MultiChoiceButtonListener(this));
             textAreaHolder.icon.setImageResource(R.drawable.ic_action_settings);
         }
@@ -359,15 +357,13 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
      * Opens the editor for one setting. configurationId is passed to every save as the first
      * argument of saveBasicSetting. pos plays no part in choosing what happens.
      */
-    public static void onItemClick(final Activity context, final FNPBasicSetting setting, int pos, int configurationId) {
-        new StringBuilder("onItemClick:").append(setting)
-                .append("Pos").append(pos);
+    public static void onItemClick(final Activity activity, final FNPBasicSetting setting, int pos, int configurationId) {
         if(setting instanceof FNPFolderSetting){
             FNPFolderSetting folder = (FNPFolderSetting) setting;
             GameServerSettingsFragment frag = new GameServerSettingsFragment();
             frag.setFolderSetting(folder, configurationId);
             // The back stack entry lets back return from the folder's children to this list.
-            context.getFragmentManager().beginTransaction().replace(R.id.container, frag).addToBackStack("SubConfigurationSetting").commit();
+            activity.getFragmentManager().beginTransaction().replace(R.id.container, frag).addToBackStack("SubConfigurationSetting").commit();
         } else if(setting instanceof FNPSingleChoiceSetting){
             FNPSingleChoiceSetting choiceSetting = (FNPSingleChoiceSetting) setting;
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
@@ -378,13 +374,13 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
                 keySet.add(fnpSingleChoiceKeyValueSetting.key);
             }
             // build the alert dialog
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // selectedValue preselects the current item. With no buttons, picking an item saves at
             // once through SingleChoiceClickListener.
             builder.setSingleChoiceItems(
                     keySet.toArray(new CharSequence[keySet.size()]),
                     choiceSetting.selectedValue,
-                    new SingleChoiceClickListener(choiceSetting, context, configurationId)
+                    new SingleChoiceClickListener(choiceSetting, activity, configurationId)
             );
             builder.setTitle(title);
 
@@ -397,29 +393,29 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
             // The last argument to newInstance differs per type: 0 here, 1 for text area, 2 for
             // integer, 3 for float.
             TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, text, desc, 0);
-            dialog.callback = new TextSettingInputListener(setting, configurationId, context);
-            dialog.show(context.getFragmentManager(), "Edit Text");
+            dialog.callback = new TextSettingInputListener(setting, configurationId, activity);
+            dialog.show(activity.getFragmentManager(), "Edit Text");
         } else if(setting instanceof FNPIntegerSetting){
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
             String desc = setting.description;
             String value = String.valueOf(((FNPIntegerSetting)setting).value);
             TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, value, desc, 2);
-            dialog.callback = new IntegerSettingInputListener(setting, configurationId, context);
-            dialog.show(context.getFragmentManager(), "Edit Integer");
+            dialog.callback = new IntegerSettingInputListener(setting, configurationId, activity);
+            dialog.show(activity.getFragmentManager(), "Edit Integer");
         } else if(setting instanceof  FNPFloatSetting){
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
             String desc = setting.description;
             String value = String.valueOf(((FNPFloatSetting)setting).value);
             TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, value, desc, 3);
-            dialog.callback = new FloatSettingInputListener(setting, configurationId, context);
-            dialog.show(context.getFragmentManager(), "Edit Float");
+            dialog.callback = new FloatSettingInputListener(setting, configurationId, activity);
+            dialog.show(activity.getFragmentManager(), "Edit Float");
         }else if(setting instanceof FNPTextAreaSetting){
             String title = (setting.caption == null || setting.caption.isEmpty()) ? setting.optionName : setting.caption;
             String desc = setting.description;
             String value = String.valueOf(((FNPTextAreaSetting)setting).value);
             TextEditDialogFragment dialog = TextEditDialogFragment.newInstance(title, value, desc, 1);
-            dialog.callback = new SettingValueListener(setting, configurationId, context);
-            dialog.show(context.getFragmentManager(), "Edit Text Area");
+            dialog.callback = new SettingValueListener(setting, configurationId, activity);
+            dialog.show(activity.getFragmentManager(), "Edit Text Area");
         } else if(setting instanceof FNPMultiChoiceSetting){
             FNPMultiChoiceSetting multiChoiceSetting = (FNPMultiChoiceSetting) setting;
             String title = (multiChoiceSetting.caption == null || multiChoiceSetting.caption.isEmpty()) ? multiChoiceSetting.optionName : multiChoiceSetting.caption;
@@ -443,7 +439,7 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
                 }
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // checkedItems is the same array later handed to MultiChoiceOkListener, so OK saves
             // whatever state it holds at that moment.
             builder.setMultiChoiceItems(items,
@@ -451,7 +447,7 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
                     new CheckedItemsListener(checkedItems)
             );
             builder.setTitle(title);
-            builder.setPositiveButton(R.string.ok, new MultiChoiceOkListener(checkedItems, multiChoiceSetting, configurationId, context));
+            builder.setPositiveButton(R.string.ok, new MultiChoiceOkListener(checkedItems, multiChoiceSetting, configurationId, activity));
             // Cancel saves nothing and leaves selectedValues unchanged.
             builder.setNegativeButton(R.string.cancel, null);
 
@@ -460,7 +456,7 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
         } else if(setting instanceof FNPBooleanSetting){
             // Booleans skip any dialog and save the value the setting holds now.
             ApiClient.getInstance(MainActivity.getCurrentInstance())
-                            .saveBasicSetting(configurationId, setting, new BooleanSettingCallback(setting, context), SettingsAdapter.class, true);
+                            .saveBasicSetting(configurationId, setting, new BooleanSettingCallback(setting, activity), SettingsAdapter.class, true);
         }else{
             Log.e(logTag,"non implemented type found:"+ setting);
         }
