@@ -25,8 +25,6 @@ final class FolderInfoCallback implements ResultCallback {
         // Only a non-empty list whose first element is an FNPFolderSetting is accepted. Anything
         // else is logged.
         if (list != null && !list.isEmpty() && (list.get(0) instanceof FNPFolderSetting)) {
-            String tag = GameServerSettingsFragment.TAG7;
-            new StringBuilder("Returned folder Info:").append(list).append(" Result at 0:").append(list.get(0));
             this.owner.folderSetting = (FNPFolderSetting) list.get(0);
             // Without a SettingsAdapter only the field changes and nothing is redrawn.
             if (this.owner.adapter instanceof SettingsAdapter) {
@@ -44,7 +42,7 @@ final class FolderInfoCallback implements ResultCallback {
             }
             return;
         }
-        Log.e(GameServerSettingsFragment.TAG7, "wrong result:" + list);
+        Log.e(GameServerSettingsFragment.TAG, "wrong result:" + list);
     }
 
     @Override

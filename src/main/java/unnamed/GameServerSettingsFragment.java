@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class GameServerSettingsFragment extends BaseListFragment {
 
-    public static String TAG7 = GameServerSettingsFragment.class.getSimpleName();
+    public static String TAG = GameServerSettingsFragment.class.getSimpleName();
     public static final String TRACKED_NAME = "GSSettingsOverview";
     private int configId;
     FNPFolderSetting folderSetting = null;
@@ -37,7 +37,7 @@ public class GameServerSettingsFragment extends BaseListFragment {
         // SettingsAdapter.
         FolderInfoCallback callback = new FolderInfoCallback(this);
         // Fixed at false, so the cache invalidation below does not run.
-        Boolean forceRefresh = false;
+        boolean forceRefresh = false;
         String url = ApiClient.buildUrl("gameserver", "folderinfo", String.valueOf(configId), String.valueOf(parentFolderId));
         Request request = new VolleyRequestFactory<>()
                 .get(url, apiClient.buildParams(GameServerSettingsFragment.class), FNPFolderSetting.class,
@@ -73,7 +73,6 @@ public class GameServerSettingsFragment extends BaseListFragment {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        new StringBuilder("Saving state Folder:").append(this.folderSetting);
         if (this.folderSetting != null) {
             outState.putParcelable("folder", this.folderSetting);
             outState.putInt("configid", this.configId);
@@ -112,7 +111,6 @@ public class GameServerSettingsFragment extends BaseListFragment {
             if (savedInstanceState.containsKey("configid")) {
                 this.configId = savedInstanceState.getInt("configid");
             }
-            new StringBuilder("Loaded Folder Setting:").append(this.folderSetting);
             // Re-applied through setFolderSetting, which builds the adapter because the fragment
             // is attached by now.
             if (this.folderSetting != null) {
@@ -122,11 +120,10 @@ public class GameServerSettingsFragment extends BaseListFragment {
     }
 
     /**
-     * Results are only logged here. Folder data arrives through FolderInfoCallback.
+     * Results are not used here. Folder data arrives through FolderInfoCallback.
      */
     @Override
     public final void onSuccess(List result) {
-        new StringBuilder("Result:").append(result);
     }
 
     @Override
@@ -138,11 +135,11 @@ public class GameServerSettingsFragment extends BaseListFragment {
      * PositionClickListener also calls this with null views, so only the position is used.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.adapter.getItem(position) instanceof FNPBasicSetting) {
             SettingsAdapter.onItemClick(getActivity(), (FNPBasicSetting) this.adapter.getItem(position), position, this.configId);
         } else {
-            Log.e(TAG7, "Object not type of:" + FNPBasicSetting.class.getSimpleName() + " Aborting!");
+            Log.e(TAG, "Object not type of:" + FNPBasicSetting.class.getSimpleName() + " Aborting!");
         }
     }
 }
