@@ -35,11 +35,10 @@ public class FolderSettingDeserializer implements JsonDeserializer {
         // a folder that already holds its base fields.
         FNPBasicSetting data = (FNPBasicSetting) deserializeContext.deserialize(json, FNPBasicSetting.class);
         FNPFolderSetting newData = new FNPFolderSetting(data);
-        // A folder must carry "children" as an mv; a missing key or any other value throws nc. An
-        // empty array yields a folder with no children.
+        // A folder must carry "children" as a JsonArray; a missing key or any other value throws
+        // JsonParseException. An empty array yields a folder with no children.
         if (object.has("children")) {
             if (!(object.get("children") instanceof JsonArray)) {
-                object.get("children");
                 Log.e(TAG, "Implement single Child case!");
                 throw new JsonParseException("Implement single Child case!");
             } else {

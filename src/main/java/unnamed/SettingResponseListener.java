@@ -17,10 +17,9 @@ final class SettingResponseListener implements ResponseListener {
 
     @Override
     public final void onResponse(Object response, Request request) {
-        // Success needs an error block with errorInfo 0 and a non-null data list. Anything else is
+        // Success needs an error block with code 0 and a non-null data list. Anything else is
         // reported as a FusionError.
         ListDataHolder listDataHolder = (ListDataHolder) response;
-        listDataHolder.toString();
         // an error code of 0 means success
         if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);
@@ -28,7 +27,7 @@ final class SettingResponseListener implements ResponseListener {
         } else {
             String errorText;
             if (listDataHolder.error != null) {
-                // Gives text like "12 - message" for errorInfo 12. The error block goes into
+                // Gives text like "12 - message" for code 12. The error block goes into
                 // FusionError even when it is null.
                 errorText = listDataHolder.error.code + " - " + listDataHolder.error.message;
             } else {
