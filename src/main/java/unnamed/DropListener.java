@@ -15,7 +15,7 @@ final class DropListener implements DragSortListView.DropListener {
     public final void drop(int from, int to) {
         // Dropping in place changes nothing, so no save is queued.
         if (from != to) {
-            FNPMapSetting item = (FNPMapSetting) this.fragment.adapter.getItem(from);
+            FNPMapSetting item = this.fragment.adapter.getItem(from);
             this.fragment.adapter.remove(item);
             // For example, [A,B,C,D] with from 1 and to 3 becomes [A,C,D], then [A,C,D,B].
             this.fragment.adapter.insert(item, to);

@@ -256,7 +256,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 	 */
 	@Override
 	public void onIndexChanged(int index) {
-		SettingsAdapter.onItemClick(getActivity(), (FNPBasicSetting) config.config.children.get(index), index, serverId);
+		SettingsAdapter.onItemClick(getActivity(), config.config.children.get(index), index, serverId);
 	}
 
     @Override

@@ -16,7 +16,7 @@ final class RemoveMapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MapSettingAdapter) this.adapter).remove(this.setting);
+        this.adapter.remove(this.setting);
         this.adapter.fragment.scheduleSave(false);
     }
 }
