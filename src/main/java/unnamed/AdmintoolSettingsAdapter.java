@@ -45,7 +45,6 @@ public class AdmintoolSettingsAdapter extends BaseAdapter implements StickyListH
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(getItem(position));
         TitleViewHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);

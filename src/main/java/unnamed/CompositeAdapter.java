@@ -23,8 +23,6 @@ public class CompositeAdapter extends BaseAdapter implements StickyListHeadersAd
 
   public CompositeAdapter(StickyListHeadersAdapter... adapters) {
     this.adapters = new ArrayList<>();
-    // diagnostic message, built but never logged
-    new StringBuilder("Adding Adapters to list:").append(adapters);
     Collections.addAll(this.adapters, adapters);
     notifyDataSetChanged();
   }
@@ -38,10 +36,6 @@ public class CompositeAdapter extends BaseAdapter implements StickyListHeadersAd
     final StickyListHeadersAdapter currAdapter = adapters.get(pos.adapterIndex);
 
     ret = currAdapter.getItemViewType(pos.localPosition);
-
-    // diagnostic message, built but never logged
-    new StringBuilder("ItemViewType:").append(ret).append(" for Position:").append(pos.localPosition)
-        .append(" inside Adapter:").append(pos.adapterIndex);
     return ret;
   }
 

@@ -163,7 +163,6 @@ public class ConfigAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     @Override
     public final View getHeaderView(int position, View convertView, ViewGroup parent) {
-        new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(getItem(position));
         TitleViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(2130968611, parent, false);

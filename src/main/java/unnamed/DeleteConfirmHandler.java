@@ -16,7 +16,6 @@ final class DeleteConfirmHandler implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 8;
         owner.adapter.notifyDataSetChanged();
         MainActivity.getCurrentInstance().getFragmentManager().popBackStack();

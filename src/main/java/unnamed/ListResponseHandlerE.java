@@ -19,8 +19,7 @@ public final class ListResponseHandlerE implements ResponseListener {
     @Override
     public final void onResponse(Object response, Request request) {
         // Forward the response list to the callback
-        List<Object> lst = null;
-        lst = (List<Object>)response;
+        List<Object> lst = (List<Object>)response;
         if(callback != null) {
             try {
                 callback.onSuccess(lst);

@@ -99,8 +99,6 @@ public class MapCycleFragment extends Fragment {
                     FNPMapSetting setting = this.mapSettings.get(i);
                     FNPMapSetting oldSetting = this.originalSettings.get(i);
                     if (setting.equals(oldSetting)) continue;
-                    new StringBuilder("found changed Map: Unchanged:").append(oldSetting).append(" changed:")
-                            .append(setting).append(" at Pos:").append(i);
                     hasChanges = true;
                     break;
                 }
@@ -187,9 +185,7 @@ public class MapCycleFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The result of super is ignored: true is returned for every item, including unknown ones.
-        Boolean handled = super.onOptionsItemSelected(item);
-        StringBuilder builder = new StringBuilder("handling Menu Item:");
-        builder.append(item);
+        super.onOptionsItemSelected(item);
 
         if (item.getItemId() == R.id.action_fetch_mapcycle) {
             this.loadMapCycle();

@@ -20,9 +20,6 @@ final class MapPoolResponseListener implements ResultCallback {
 
     @Override
     public final void onSuccess(List result) {
-        StringBuilder builder = new StringBuilder("Result:");
-        builder.append(result);
-
         // Names follow result order, so row i in the dialog is element i of result.
         String[] itemnames = new String[result.size()];
         int counter = 0;

@@ -14,8 +14,6 @@ final class MapcycleListListener implements MapCycleListener {
 
     @Override
     public final void onMapCycleSaved(ArrayList list) {
-        String tag = ConfigAdapter.TAG;
-        new StringBuilder("updating local list to: ").append(list);
         owner.adapter.config.mapCycle = list;
     }
 }

@@ -14,7 +14,6 @@ final class RestartConfirmHandler implements ConfirmListener {
     @Override
     public final void onConfirm()
     {
-        String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 5;
         owner.adapter.notifyDataSetChanged();
     }

@@ -15,7 +15,6 @@ final class StartConfirmHandler implements ConfirmListener {
     @Override
     public final void onConfirm()
     {
-        String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 1;
         owner.adapter.notifyDataSetChanged();
     }

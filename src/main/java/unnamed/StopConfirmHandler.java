@@ -15,7 +15,6 @@ final class StopConfirmHandler implements ConfirmListener {
     @Override
     public final void onConfirm()
     {
-        String tag = ConfigAdapter.TAG;
         owner.adapter.config.status = 3;
         owner.adapter.notifyDataSetChanged();
     }

@@ -20,8 +20,6 @@ final class SubConfigClickHandler implements ClickAction {
     @Override
     public final void onClick(Object v) {
         ArrayList temp = new ArrayList<>(adapter.config.mapCycle);
-        String tag = ConfigAdapter.TAG;
-        new StringBuilder("Ported List:").append(temp);
         MapCycleFragment fragment = MapCycleFragment.newInstance(temp, adapter.config.id);
         MainActivity.getCurrentInstance().getFragmentManager().beginTransaction().
                 replace(R.id.container, fragment).addToBackStack("SubConfigMapcycle").commit();
