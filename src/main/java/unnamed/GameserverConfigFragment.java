@@ -81,7 +81,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 		serverId = getArguments().getInt("OneGSConfigurationViewFragment.serverId");
 
         ApiClient client = ApiClient.getInstance(getActivity());
-        Boolean invalidateCache = false;
+        boolean invalidateCache = false;
         // The configuration is requested from gameserver/info/<serverId>, and
         // SettingTreeVerifyResponseHandler passes the result to this fragment.
         String url = ApiClient.buildUrl("gameserver", "info", String.valueOf(serverId));

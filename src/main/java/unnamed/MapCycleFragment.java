@@ -85,7 +85,7 @@ public class MapCycleFragment extends Fragment {
      * changed. Equal sizes are compared pairwise with equals, in order.
      */
     void saveMapCycle(ArrayList<FNPMapSetting> tempMaplist) {
-        Boolean hasChanges = true;
+        boolean hasChanges = true;
         if (!this.mapSettings.isEmpty()) {
             if (this.mapSettings.size() != this.originalSettings.size()) {
                 StringBuilder builder = new StringBuilder("update Mapcycle. Array size is not the Same: Unchanged");
