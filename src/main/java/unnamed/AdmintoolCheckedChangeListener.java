@@ -32,17 +32,17 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
             // Each companion found in adapter.settings but inactive is appended in brackets, e.g.
             // text + " [A] [B]". Companion ids with no matching setting are ignored.
             if (setting.companions != null && setting.companions.length > 0) {
-                String notToRestrictedItems = adapter.context.getString(R.string.ADMINTOOL_SETTINGS_CONCLICT_NOTREQUIRED);
+                String requiredItems = adapter.context.getString(R.string.ADMINTOOL_SETTINGS_CONCLICT_NOTREQUIRED);
                 for (int companionId : setting.companions) {
                     for (FNPAdmintoolSetting s : adapter.settings) {
                         if (companionId == s.settingId && !s.active) {
-                            notToRestrictedItems += " [" + s.caption + "]";
+                            requiredItems += " [" + s.caption + "]";
                             abort = true;
                         }
                     }
                 }
                 if (abort) {
-                    Toast.makeText(adapter.context, notToRestrictedItems, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.context, requiredItems, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -71,7 +71,7 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
                 holder.switchControl.setOnCheckedChangeListener(this);
             } else {
                 //case: true
-                ApiClient srm = ApiClient.getInstance(adapter.context);
+                ApiClient apiClient = ApiClient.getInstance(adapter.context);
                 int settingId = setting.settingId;
                 int gameServerId = adapter.gameServerId;
                 // This listener is passed twice: once to reach the setting and holder, once to be
@@ -83,17 +83,17 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
                 String url = ApiClient.buildUrl("admintool");
                 // Enabling posts a body with the setting id and game server id to the admintool
                 // URL. It uses no cache invalidation.
-                srm.enqueue(new VolleyRequestFactory().postWithBody(url, body, srm.buildParams(AdmintoolSettingsAdapter.class), new ListResponseHandler(srm, callback), srm.buildErrorListener(callback, new int[0])));
+                apiClient.enqueue(new VolleyRequestFactory().postWithBody(url, body, apiClient.buildParams(AdmintoolSettingsAdapter.class), new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
             }
         } else {
             //case: false
-            ApiClient srm = ApiClient.getInstance(adapter.context);
+            ApiClient apiClient = ApiClient.getInstance(adapter.context);
             int settingId = setting.settingId;
             int gameServerId = adapter.gameServerId;
             ResponseHandler callback = new ResponseHandler(this, this);
             // Disabling sends a delete with the setting id and game server id as URL arguments.
             String url = ApiClient.buildUrl("admintool", String.valueOf(settingId), String.valueOf(gameServerId));
-            srm.enqueue(new VolleyRequestFactory().getWithLogging(url, srm.buildParams(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(srm, callback), srm.buildErrorListener(callback, new int[0])));
+            apiClient.enqueue(new VolleyRequestFactory().getWithLogging(url, apiClient.buildParams(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
         }
     }
 }

@@ -27,9 +27,9 @@ public class AdmintoolSettingsAdapter extends BaseAdapter implements StickyListH
     List<FNPAdmintoolSetting> settings;
     int gameServerId;
 
-    public AdmintoolSettingsAdapter(Context context, List<FNPAdmintoolSetting> adminToolSeetings, int gameServerId) {
+    public AdmintoolSettingsAdapter(Context context, List<FNPAdmintoolSetting> adminToolSettings, int gameServerId) {
         this.context = context;
-        this.settings = adminToolSeetings;
+        this.settings = adminToolSettings;
         this.gameServerId = gameServerId;
     }
 
@@ -72,20 +72,20 @@ public class AdmintoolSettingsAdapter extends BaseAdapter implements StickyListH
     }
 
     @Override
-    public Object getItem(int i) {
-        return settings.get(i);
+    public Object getItem(int position) {
+        return settings.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids are the setting ids, so an id follows its setting rather than its position.
-        return ((FNPAdmintoolSetting) getItem(i)).settingId;
+        return ((FNPAdmintoolSetting) getItem(position)).settingId;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        FNPAdmintoolSetting album = (FNPAdmintoolSetting) this.getItem(position);
+        FNPAdmintoolSetting setting = (FNPAdmintoolSetting) this.getItem(position);
         SwitchHolder holder = null;
         // A recycled row is reused with its tagged holder. Only a missing row is inflated.
         if (convertView == null) {
@@ -99,26 +99,26 @@ public class AdmintoolSettingsAdapter extends BaseAdapter implements StickyListH
         }
 
         // Falls back to optionName when caption is null or empty.
-        if (album.caption != null && !album.caption.isEmpty()) {
-            holder.text.setText(album.caption);
+        if (setting.caption != null && !setting.caption.isEmpty()) {
+            holder.text.setText(setting.caption);
         } else {
-            holder.text.setText(album.optionName);
+            holder.text.setText(setting.optionName);
         }
 
         //reset listener before changing visuals!
         holder.switchControl.setOnCheckedChangeListener(null);
         // Without the null listener above, this state change would fire the listener of the row
         // this view showed before, and send a request for another setting.
-        holder.switchControl.setCheckedWithoutAnimation(album.active);
+        holder.switchControl.setCheckedWithoutAnimation(setting.active);
         // The icon marks whether the setting has a config: book when config is null or empty, gear
         // otherwise.
-        if (album.config == null || album.config.isEmpty()) {
+        if (setting.config == null || setting.config.isEmpty()) {
             holder.icon.setImageResource(R.drawable.ic_swipebox_book_text_opened);
         } else {
             holder.icon.setImageResource(R.drawable.ic_swipebox_gear_opened);
         }
         // A new listener on every bind, so it refers to this row's setting and holder.
-        holder.switchControl.setOnCheckedChangeListener(new AdmintoolCheckedChangeListener(this,album,holder));
+        holder.switchControl.setOnCheckedChangeListener(new AdmintoolCheckedChangeListener(this,setting,holder));
 
         return convertView;
     }

@@ -37,10 +37,10 @@ final class AdmintoolUpdateCallback extends ErrorHandler {
     }
 
     @Override
-    public void onError(ApiClient sender, VolleyError error) {
+    public void onError(ApiClient apiClient, VolleyError error) {
         // setting.active was not set on this path. Restoring it undoes the user's flip of the
         // switch.
-        super.onError(sender, error);
+        super.onError(apiClient, error);
         //reset listener before changing visuals!
         changeListener.holder.switchControl.setOnCheckedChangeListener(null);
         changeListener.holder.switchControl.setChecked(changeListener.setting.active);

@@ -44,15 +44,15 @@ public class ConfigAdapter extends BaseAdapter implements StickyListHeadersAdapt
         // Without a context no rows are built and items stays null.
         if(getContext() == null){return;}
 
-        final String cG = getContext().getString(2131099722);
+        final String infoHeader = getContext().getString(2131099722);
         final String statusDesc = getContext().getString(2131099721);
         final String serverNameDesc = getContext().getString(2131099714);
         final String modDesc = getContext().getString(2131099715);
         final String portDesc = getContext().getString(2131099716);
         final String configNameDesc = getContext().getString(2131099718);
         final String configTypeDesc = getContext().getString(2131099719);
-        final String cA = getContext().getString(2131099717);
-        final String tTA = getContext().getString(2131099720);
+        final String actionsHeader = getContext().getString(2131099717);
+        final String mapCycleHeader = getContext().getString(2131099720);
         final String restartDesc = getContext().getString(2131099908);
         final String buttonStopDesc = getContext().getString(2131099914);
         final String buttonDeleteDesc = getContext().getString(2131099905);
@@ -60,15 +60,15 @@ public class ConfigAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
         items = new ArrayList<BaseEntry>();
 
-        // Info rows all take cG as their last argument, the action row takes cA, and the map-cycle
-        // row takes tTA.
-        items.add(new MasterDetailEntry(statusDesc, FNPConfiguration.getStatusLabel(this.config.status), null, cG));
-        items.add(new MasterDetailEntry("ID", String.valueOf(this.config.id), null, cG));
-        items.add(new MasterDetailEntry(modDesc, this.config.mod, null, cG));
-        items.add(new MasterDetailEntry(serverNameDesc, this.config.game, null, cG));
-        items.add(new MasterDetailEntry(configNameDesc, this.config.name, null, cG));
-        items.add(new MasterDetailEntry(portDesc, String.valueOf(this.config.port), null, cG));
-        items.add(new MasterDetailEntry(configTypeDesc, this.config.basic ? "Basic" : "Advanced", null, cG));
+        // Info rows all take infoHeader as their last argument, the action row takes actionsHeader,
+        // and the map-cycle row takes mapCycleHeader.
+        items.add(new MasterDetailEntry(statusDesc, FNPConfiguration.getStatusLabel(this.config.status), null, infoHeader));
+        items.add(new MasterDetailEntry("ID", String.valueOf(this.config.id), null, infoHeader));
+        items.add(new MasterDetailEntry(modDesc, this.config.mod, null, infoHeader));
+        items.add(new MasterDetailEntry(serverNameDesc, this.config.game, null, infoHeader));
+        items.add(new MasterDetailEntry(configNameDesc, this.config.name, null, infoHeader));
+        items.add(new MasterDetailEntry(portDesc, String.valueOf(this.config.port), null, infoHeader));
+        items.add(new MasterDetailEntry(configTypeDesc, this.config.basic ? "Basic" : "Advanced", null, infoHeader));
         // Only status 2 and status 4 add an action row. Any other status shows the info rows only.
         if(this.config.status == 2){
             int restartColor;
@@ -100,7 +100,7 @@ public class ConfigAdapter extends BaseAdapter implements StickyListHeadersAdapt
                 stop = null;
             }
 
-            items.add(new TwoButtonEntry(restartColor, restartIcon, restart, restartDesc, stopColor, stopIcon, stop, buttonStopDesc, cA));
+            items.add(new TwoButtonEntry(restartColor, restartIcon, restart, restartDesc, stopColor, stopIcon, stop, buttonStopDesc, actionsHeader));
 
         }else if (this.config.status == 4){
             int startColor;
@@ -128,12 +128,12 @@ public class ConfigAdapter extends BaseAdapter implements StickyListHeadersAdapt
                 deleteIcon = 2130837600;
                 delete = null;
             }
-            items.add(new TwoButtonEntry(startColor, startIcon, start, buttonStartDesc, deleteColor, deleteIcon, delete, buttonDeleteDesc, cA));
+            items.add(new TwoButtonEntry(startColor, startIcon, start, buttonStartDesc, deleteColor, deleteIcon, delete, buttonDeleteDesc, actionsHeader));
         }
         // The map-cycle row appears only for basic configurations that have a map cycle.
         if(this.config.hasMapCycle && this.config.basic){
 
-            items.add(new ImageTextEntry(2130837621, getContext().getString(2131099713).toUpperCase(), tTA, new SubConfigClickHandler(this)));
+            items.add(new ImageTextEntry(2130837621, getContext().getString(2131099713).toUpperCase(), mapCycleHeader, new SubConfigClickHandler(this)));
 
         }
     }

@@ -80,18 +80,18 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 	protected final void loadData() {
 		serverId = getArguments().getInt("OneGSConfigurationViewFragment.serverId");
 
-        ApiClient client = ApiClient.getInstance(getActivity());
+        ApiClient apiClient = ApiClient.getInstance(getActivity());
         boolean invalidateCache = false;
         // The configuration is requested from gameserver/info/<serverId>, and
-        // SettingTreeVerifyResponseHandler passes the result to this fragment.
+        // ListResponseHandler passes the result to this fragment.
         String url = ApiClient.buildUrl("gameserver", "info", String.valueOf(serverId));
         Request request = new VolleyRequestFactory<>()
-                .get(url, client.buildParams(GameserverConfigFragment.class), FNPConfiguration.class,
-                        new ListResponseHandler(client, this), client.buildErrorListener(this, new int[0]));
+                .get(url, apiClient.buildParams(GameserverConfigFragment.class), FNPConfiguration.class,
+                        new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
         if (invalidateCache) {
-            client.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+            apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
-        client.enqueue(request);
+        apiClient.enqueue(request);
 	}
 
 
@@ -129,13 +129,13 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
                 // display line is added.
                 if (config.isOwner == false) {
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
-                    View customItemModificator = inflater.inflate(R.layout.panel_warning, null);
+                    View warningView = inflater.inflate(R.layout.panel_warning, null);
 
-                    if ((customItemModificator != null) && (listView != null)) {
-                        TextView titleView = (TextView) customItemModificator.findViewById(R.id.warning_text);
+                    if ((warningView != null) && (listView != null)) {
+                        TextView warningTextView = (TextView) warningView.findViewById(R.id.warning_text);
 
                         String helpText = "";
-                        if (titleView != null) {
+                        if (warningTextView != null) {
                             // load rights
                             config.loadRights();
 
@@ -176,12 +176,12 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
                             }
 
                             // The list is appended to the text already in the layout.
-                            titleView.setText(titleView.getText() + helpText);
+                            warningTextView.setText(warningTextView.getText() + helpText);
                         }
 
-                        listView.addHeaderView(customItemModificator);
+                        listView.addHeaderView(warningView);
                     } else {
-                        Log.w(TAG3, "cant set  warning because view is null or listview not set" + customItemModificator + " ListView:" + listView);
+                        Log.w(TAG3, "cant set  warning because view is null or listview not set" + warningView + " ListView:" + listView);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 
 
 	@Override
-	public final void onError(ApiClient callback, VolleyError error) {
+	public final void onError(ApiClient apiClient, VolleyError error) {
 		hideProgress();
 		ErrorHandler.showError(error);
 	}
@@ -215,14 +215,14 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 
 
 		if (configItem instanceof  FNPAdmintoolSetting) {
-			FNPAdmintoolSetting configItem2 = (FNPAdmintoolSetting) configItem;
+			FNPAdmintoolSetting admintoolSetting = (FNPAdmintoolSetting) configItem;
 
 			// Subconfiguration 
-			if ((configItem2.config == null) || (configItem2.config.isEmpty())) {
+			if ((admintoolSetting.config == null) || (admintoolSetting.config.isEmpty())) {
 				return;
 			}
 			GameServerSettingsFragment fragment = new GameServerSettingsFragment();
-			fragment.setFolderSetting(configItem2.config.get(0), serverId);
+			fragment.setFolderSetting(admintoolSetting.config.get(0), serverId);
 			
 			// show a fragment
 			FragmentManager fragmentManager = getFragmentManager();
@@ -237,9 +237,9 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 			// Commit the transaction
 			transaction.commit();
 		} else if (configItem instanceof  FNPBasicSetting) {
-			FNPBasicSetting configItem2 = (FNPBasicSetting) configItem;
+			FNPBasicSetting basicSetting = (FNPBasicSetting) configItem;
 			// Receives the position without headers, the same index used for the adapter lookup.
-			SettingsAdapter.onItemClick(getActivity(), configItem2, position_without_headers, serverId);
+			SettingsAdapter.onItemClick(getActivity(), basicSetting, position_without_headers, serverId);
 		} else if (configItem instanceof BaseEntry) {
 			if (((BaseEntry) configItem).listener != null) {
 				((BaseEntry)configItem).listener.onClick(configItem);

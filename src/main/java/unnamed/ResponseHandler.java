@@ -35,9 +35,9 @@ final class ResponseHandler extends ErrorHandler {
     }
 
     @Override
-    public final void onError(ApiClient client, VolleyError error)
+    public final void onError(ApiClient apiClient, VolleyError error)
     {
-        super.onError(client, error);
+        super.onError(apiClient, error);
         parent.holder.switchControl.setOnCheckedChangeListener(null);
         parent.holder.switchControl.setChecked(parent.setting.active);
         parent.holder.switchControl.setOnCheckedChangeListener(checkListener);
