@@ -13,7 +13,7 @@ final class DeleteClickHandler implements ClickAction {
     }
 
     @Override
-    public final void onClick(Object v)
+    public final void onClick(Object item)
     {
         DeleteConfirmHandler listener = new DeleteConfirmHandler(this);
         ServerActionDialogs.createDialog(ServerAction.DELETE, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,

@@ -16,9 +16,9 @@ final class DeleteClickListener2 implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Context ctx = adapter.inflater.getContext();
+        Context context = adapter.inflater.getContext();
         DeleteConfirmListener2 confirmListener = new DeleteConfirmListener2(this);
-        ServerActionDialogs.createDialog(ServerAction.DELETE, ctx, configuration.id, confirmListener).show();
+        ServerActionDialogs.createDialog(ServerAction.DELETE, context, configuration.id, confirmListener).show();
     }
 
     DeleteClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {

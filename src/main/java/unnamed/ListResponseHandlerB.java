@@ -8,11 +8,11 @@ import java.util.List;
 
 public final class ListResponseHandlerB implements ResponseListener {
 
-    final ApiClient service;
+    final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseHandlerB(ApiClient manager, ResultCallback callback) {
-        service = manager;
+    public ListResponseHandlerB(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.callback = callback;
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
 
 public final class ListResponseHandlerE implements ResponseListener {
 
-    final ApiClient service;
+    final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseHandlerE(ApiClient manager, ResultCallback callback) {
-        service = manager;
+    public ListResponseHandlerE(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.callback = callback;
     }
 

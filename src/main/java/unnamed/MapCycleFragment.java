@@ -106,14 +106,14 @@ public class MapCycleFragment extends Fragment {
         }
 
         if (hasChanges) {
-            ApiClient client = ApiClient.getInstance(this.getActivity());
+            ApiClient apiClient = ApiClient.getInstance(this.getActivity());
             int id = this.gsid;
             // The callback holds the same list that is posted, so listeners get exactly what was
             // saved.
-            SaveMapCycleCallback responseListener = new SaveMapCycleCallback(this, tempMaplist);
+            SaveMapCycleCallback callback = new SaveMapCycleCallback(this, tempMaplist);
             String url = ApiClient.buildUrl("gameserver", "savemapcycle", String.valueOf(id));
-            client.enqueue(new VolleyRequestFactory().postWithBody(url, tempMaplist, client.buildParams(MapCycleFragment.class),
-                    new ListResponseHandler(client, responseListener), client.buildErrorListener(responseListener, new int[0])));
+            apiClient.enqueue(new VolleyRequestFactory().postWithBody(url, tempMaplist, apiClient.buildParams(MapCycleFragment.class),
+                    new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
         }
 
     }
@@ -134,8 +134,8 @@ public class MapCycleFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_map_cycle, null);
-        DragSortListView listView = (DragSortListView) v.findViewById(R.id.mapsShownList);
+        View view = inflater.inflate(R.layout.fragment_map_cycle, null);
+        DragSortListView listView = (DragSortListView) view.findViewById(R.id.mapsShownList);
         // ArrayAdapter keeps this list itself, so adapter.remove and insert change mapSettings.
         // That is the list the save reads.
         adapter = new MapSettingAdapter(this, getActivity(), this.mapSettings);
@@ -150,7 +150,7 @@ public class MapCycleFragment extends Fragment {
         listView.setFloatViewManager(floatManager);
         listView.setOnTouchListener(floatManager);
         listView.setDragEnabled(true);
-        return v;
+        return view;
     }
 
     @Override
@@ -169,17 +169,17 @@ public class MapCycleFragment extends Fragment {
      * Fetches the server's map pool. MapPoolResponseListener shows it as a pick list.
      */
     void loadMapCycle() {
-        ApiClient client = ApiClient.getInstance(this.getActivity());
+        ApiClient apiClient = ApiClient.getInstance(this.getActivity());
         int id = this.gsid;
-        MapPoolResponseListener responseListener = new MapPoolResponseListener(this);
+        MapPoolResponseListener callback = new MapPoolResponseListener(this);
         String url = ApiClient.buildUrl("gameserver", "mapcycle", String.valueOf(id));
-        Request request = new VolleyRequestFactory<>().get(url, client.buildParams(MapCycleFragment.class), FNPMapSetting.class,
-                new ListResponseHandler(client, responseListener), client.buildErrorListener(responseListener, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(MapCycleFragment.class), FNPMapSetting.class,
+                new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         if (false) {
-            client.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+            apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
 
-        client.enqueue(request);
+        apiClient.enqueue(request);
     }
 
     @Override

@@ -12,7 +12,7 @@ final class MapPoolDialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // item clicks are handled by the listener set on the dialog's list view when it is shown
     }
 }

@@ -39,7 +39,7 @@ final class MapPoolResponseListener implements ResultCallback {
     }
 
     @Override
-    public final void onError(ApiClient client, VolleyError error) {
+    public final void onError(ApiClient apiClient, VolleyError error) {
         // On failure only a toast is shown, and the map cycle is left untouched.
         Toast.makeText(this.fragment.getActivity(), R.string.error_while_loading_mappool, Toast.LENGTH_SHORT).show();
     }

@@ -21,22 +21,22 @@ final class MapSettingAdapter extends ArrayAdapter<FNPMapSetting> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ImageButtonHolder button;
+        ImageButtonHolder holder;
         if (convertView != null) {
             // Rows are reused, and the holder kept in the tag avoids repeated view lookups.
-            button = (ImageButtonHolder) convertView.getTag();
+            holder = (ImageButtonHolder) convertView.getTag();
         } else {
             convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.list_item_handle_removeable, null);
-            button = new ImageButtonHolder(convertView);
-            convertView.setTag(button);
+            holder = new ImageButtonHolder(convertView);
+            convertView.setTag(holder);
         }
 
         FNPMapSetting setting = this.getItem(position);
         // A new listener is set on every bind, because a reused row may now show a different
         // setting.
-        button.imageButton.setOnClickListener(new RemoveMapClickListener(this, setting));
+        holder.imageButton.setOnClickListener(new RemoveMapClickListener(this, setting));
         // The label is 1-based: position 0 shows as "1 - " followed by the name.
-        button.text.setText(String.valueOf(position + 1) + " - " + setting.toString());
+        holder.text.setText(String.valueOf(position + 1) + " - " + setting.toString());
         return convertView;
     }
 }

@@ -12,7 +12,7 @@ final class RestartClickHandler implements ClickAction {
     }
 
     @Override
-    public final void onClick(Object v)
+    public final void onClick(Object item)
     {
         RestartConfirmHandler listener = new RestartConfirmHandler(this);
         ServerActionDialogs.createDialog(ServerAction.RESTART, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,

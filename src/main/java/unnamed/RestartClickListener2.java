@@ -17,9 +17,9 @@ final class RestartClickListener2 implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Context ctx = adapter.inflater.getContext();
+        Context context = adapter.inflater.getContext();
         RestartConfirmListener confirmListener = new RestartConfirmListener(this);
-        ServerActionDialogs.createDialog(ServerAction.RESTART, ctx, configuration.id, confirmListener).show();
+        ServerActionDialogs.createDialog(ServerAction.RESTART, context, configuration.id, confirmListener).show();
     }
 
     RestartClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {

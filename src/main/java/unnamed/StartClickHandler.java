@@ -12,7 +12,7 @@ final class StartClickHandler implements ClickAction {
     }
 
     @Override
-    public final void onClick(Object v)
+    public final void onClick(Object item)
     {
         StartConfirmHandler listener = new StartConfirmHandler(this);
         ServerActionDialogs.createDialog(ServerAction.START, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,

@@ -17,9 +17,9 @@ final class StartClickListener2 implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Context ctx = adapter.inflater.getContext();
+        Context context = adapter.inflater.getContext();
         StartConfirmListener confirmListener = new StartConfirmListener(this);
-        ServerActionDialogs.createDialog(ServerAction.START, ctx, configuration.id, confirmListener).show();
+        ServerActionDialogs.createDialog(ServerAction.START, context, configuration.id, confirmListener).show();
     }
 
     StartClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {

@@ -12,7 +12,7 @@ final class StopClickHandler implements ClickAction {
     }
 
     @Override
-    public final void onClick(Object v)
+    public final void onClick(Object item)
     {
         StopConfirmHandler listener = new StopConfirmHandler(this);
         ServerActionDialogs.createDialog(ServerAction.STOP, adapter.getContext(), adapter.config.id, ServerType.GAMESERVER,

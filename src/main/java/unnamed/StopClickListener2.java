@@ -17,9 +17,9 @@ final class StopClickListener2 implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Context ctx = adapter.inflater.getContext();
+        Context context = adapter.inflater.getContext();
         StopConfirmListener confirmListener = new StopConfirmListener(this);
-        ServerActionDialogs.createDialog(ServerAction.STOP, ctx, configuration.id, confirmListener).show();
+        ServerActionDialogs.createDialog(ServerAction.STOP, context, configuration.id, confirmListener).show();
     }
 
     StopClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {

@@ -18,7 +18,7 @@ final class SubConfigClickHandler implements ClickAction {
     }
 
     @Override
-    public final void onClick(Object v) {
+    public final void onClick(Object item) {
         ArrayList temp = new ArrayList<>(adapter.config.mapCycle);
         MapCycleFragment fragment = MapCycleFragment.newInstance(temp, adapter.config.id);
         MainActivity.getCurrentInstance().getFragmentManager().beginTransaction().
