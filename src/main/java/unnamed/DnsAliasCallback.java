@@ -5,17 +5,17 @@ import com.android.volley.Request;
 // The callback after changing the DNS alias successfully
 final class DnsAliasCallback implements TextEditCallback {
 
-    DnsAliasCallback(DnsSettingClickCallback parent, String title) {
+    DnsAliasCallback(DnsSettingClickCallback parent, String successMessage) {
         this.parent = parent;
-        this.title = title;
+        this.successMessage = successMessage;
     }
 
     final DnsSettingClickCallback parent;
-    final String title;
+    final String successMessage;
 
     @Override
     public final String validate(TextEditDialogFragment dialog, String newAlias) {
-        ApiClient iRService = ApiClient.getInstance(parent.adapter.inflater.getContext());
+        ApiClient apiClient = ApiClient.getInstance(parent.adapter.inflater.getContext());
 
         int gameserverId = parent.adapter.gameserver.serverId;
         DnsAliasResponseListener listener = new DnsAliasResponseListener(this, newAlias);
@@ -23,14 +23,14 @@ final class DnsAliasCallback implements TextEditCallback {
         String requestUrl = ApiClient.buildUrl("ip", "setalias", String.valueOf(gameserverId), newAlias);
 
 
-        Request volleyRequest = new VolleyRequestFactory<>().get(requestUrl,
-                iRService.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
-                new ListResponseHandlerE(iRService, listener), iRService.buildErrorListener(listener));
+        Request request = new VolleyRequestFactory<>().get(requestUrl,
+                apiClient.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
+                new ListResponseHandlerE(apiClient, listener), apiClient.buildErrorListener(listener));
 
 
         // Marking any cached reply for this URL as expired makes the request reach the server.
-        iRService.requestQueue.getCache().invalidate(volleyRequest.getCacheKey(), true);
-        iRService.enqueue(volleyRequest);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
         return null;
     }
 

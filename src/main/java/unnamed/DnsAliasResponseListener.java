@@ -12,7 +12,7 @@ final class DnsAliasResponseListener extends ErrorHandler {
     @Override
     public final void onSuccess(List result) {
         Toast.makeText(parent.parent.adapter.inflater.getContext(),
-                parent.title + " " + dnsName + ".gsdns.example",
+                parent.successMessage + " " + dnsName + ".gsdns.example",
                 Toast.LENGTH_SHORT).show();
         // update the alias field and alias detail in the header
         parent.parent.adapter.gameserver.alias = dnsName;

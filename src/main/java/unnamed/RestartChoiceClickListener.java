@@ -9,21 +9,21 @@ import com.android.volley.Request;
 // The callback after selecting a new restart time
 final class RestartChoiceClickListener implements android.content.DialogInterface.OnClickListener {
     final RestartTimesResponseListener parent;
-    final String names[];
+    final String times[];
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ListView lv = ((AlertDialog) dialog).getListView();
+        ListView listView = ((AlertDialog) dialog).getListView();
         // ListView returns -1 here when no row is checked.
-        int id = lv.getCheckedItemPosition();
+        int position = listView.getCheckedItemPosition();
         // nothing selected
-        if (id < 0) {
+        if (position < 0) {
             return;
         }
-        // names is the same array shown in the dialog, so the checked position indexes it
+        // times is the same array shown in the dialog, so the checked position indexes it
         // directly.
-        final String restartTime = names[id];
-        ApiClient iRService = ApiClient.getInstance(parent.requester.adapter.inflater.getContext());
+        final String restartTime = times[position];
+        ApiClient apiClient = ApiClient.getInstance(parent.requester.adapter.inflater.getContext());
 
         int gameserverId = parent.requester.adapter.gameserver.serverId;
         RestartSetResponseListener listener = new RestartSetResponseListener(this, restartTime);
@@ -33,19 +33,19 @@ final class RestartChoiceClickListener implements android.content.DialogInterfac
                 restartTime);
 
 
-        Request volleyRequest = new VolleyRequestFactory<>().get(requestUrl,
-                iRService.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
-                new ListResponseHandlerB(iRService, listener), iRService.buildErrorListener(listener));
+        Request request = new VolleyRequestFactory<>().get(requestUrl,
+                apiClient.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
+                new ListResponseHandlerB(apiClient, listener), apiClient.buildErrorListener(listener));
 
 
         // Marking any cached reply for this URL as expired keeps a stored response from standing
         // in for the change.
-        iRService.requestQueue.getCache().invalidate(volleyRequest.getCacheKey(), true);
-        iRService.enqueue(volleyRequest);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 
-    RestartChoiceClickListener(RestartTimesResponseListener parent, String[] names) {
+    RestartChoiceClickListener(RestartTimesResponseListener parent, String[] times) {
         this.parent = parent;
-        this.names = names;
+        this.times = times;
     }
 }

@@ -16,23 +16,23 @@ final class RestartTimesRequester implements ClickAction
 
     @Override
     public final void onClick(Object item) {
-        ApiClient iRService = ApiClient.getInstance(adapter.inflater.getContext());
+        ApiClient apiClient = ApiClient.getInstance(adapter.inflater.getContext());
 
         RestartTimesResponseListener listener = new RestartTimesResponseListener(this);
 
         // skipCache is always false here, so a cached list of times can be served.
-        Boolean skipCache = false;
+        boolean skipCache = false;
         String requestUrl = ApiClient.buildUrl("ip", "getrestarttimes");
 
 
-        Request volleyRequest = new VolleyRequestFactory<>().get(requestUrl,
-                iRService.buildParams(GameserverConfigAdapter.class), FNPRestartItem.class,
-                new ListResponseHandler(iRService, listener), iRService.buildErrorListener(listener));
+        Request request = new VolleyRequestFactory<>().get(requestUrl,
+                apiClient.buildParams(GameserverConfigAdapter.class), FNPRestartItem.class,
+                new ListResponseHandler(apiClient, listener), apiClient.buildErrorListener(listener));
 
 
         if (skipCache)
-            iRService.requestQueue.getCache().invalidate(volleyRequest.getCacheKey(), true);
-        iRService.enqueue(volleyRequest);
+            apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 
     RestartTimesRequester(GameserverConfigAdapter adapter, MasterDetailEntry headerItem, String suffix) {
