@@ -16,31 +16,31 @@ final class FtpLoginInput implements TextEditCallback {
   }
 
   @Override
-  public final String validate(TextEditDialogFragment owner, String value) {
+  public final String validate(TextEditDialogFragment dialog, String value) {
 
-    final ApiClient client =
+    final ApiClient apiClient =
         ApiClient.getInstance(listener.owner.context);
 
-    final int iid = listener.owner.server.serverId;
-    final FtpLoginResponse vl =
+    final int serverId = listener.owner.server.serverId;
+    final FtpLoginResponse responseListener =
         new FtpLoginResponse(this, value);
     // URL-safe Base64 lets the password sit in a URL path segment. getBytes uses the platform
     // default charset.
-    final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+    final String encodedPassword = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 
-    final Request newRequest =
+    final Request request =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("ip",
-            "setftplogpw", String.valueOf(iid), b64), client.buildParams
+            "setftplogpw", String.valueOf(serverId), encodedPassword), apiClient.buildParams
             (ServerInfoAdapter.class),
             PasswordRequestResult.class,
-            new ListResponseHandler(client, vl),
-            client.buildErrorListener
-                (vl));
+            new ListResponseHandler(apiClient, responseListener),
+            apiClient.buildErrorListener
+                (responseListener));
 
     // drop any cached answer so the change is sent to the server
-    client.requestQueue.getCache().invalidate(newRequest.getCacheKey(), true);
+    apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
 
-    client.enqueue(newRequest);
+    apiClient.enqueue(request);
 
     // Returns at once. The outcome arrives later through FtpLoginResponse or the error listener.
     return null;

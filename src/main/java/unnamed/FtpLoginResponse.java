@@ -10,9 +10,9 @@ final class FtpLoginResponse extends ErrorHandler {
   final String pwd;
 
   FtpLoginResponse(final FtpLoginInput owner, final
-  String val) {
+  String pwd) {
     this.owner = owner;
-    this.pwd = val;
+    this.pwd = pwd;
   }
 
   @Override

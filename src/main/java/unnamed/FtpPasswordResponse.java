@@ -10,9 +10,9 @@ final class FtpPasswordResponse extends ErrorHandler {
   final String pwd;
 
   FtpPasswordResponse(final FtpPasswordInput owner, final
-  String val) {
+  String pwd) {
     this.owner = owner;
-    this.pwd = val;
+    this.pwd = pwd;
   }
 
   @Override
