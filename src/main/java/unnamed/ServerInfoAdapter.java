@@ -19,7 +19,7 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
 
   public static String TAG = ServerInfoAdapter.class.getSimpleName();
 
-  ClickAction ftpLoginListener = new FtpLoginListener(this);
+  ClickAction ftpLogPasswordListener = new FtpLogPasswordListener(this);
 
   ClickAction ftpPWListener = new FtpPasswordListener(this);
 
@@ -103,7 +103,7 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
         ftpTitle, (byte) 0));
 
     rows.add(new MasterDetailEntry(R.drawable.ic_mode_edit, ftpLogPasswordLabel,
-        MainActivity.maskMiddle(server.ftpLogPass), ftpTitle, ftpLoginListener));
+        MainActivity.maskMiddle(server.ftpLogPass), ftpTitle, ftpLogPasswordListener));
 
   }
 

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 /**
- * Opens an editor prefilled with the unmasked log FTP password. FtpLoginInput sends the entered
- * value.
+ * Opens an editor prefilled with the unmasked log FTP password. FtpLogPasswordInput sends the
+ * entered value.
  */
-final class FtpLoginListener implements ClickAction {
+final class FtpLogPasswordListener implements ClickAction {
 
   final ServerInfoAdapter owner;
 
-  FtpLoginListener(final ServerInfoAdapter owner) {
+  FtpLogPasswordListener(final ServerInfoAdapter owner) {
     this.owner = owner;
   }
 
@@ -26,7 +26,7 @@ final class FtpLoginListener implements ClickAction {
 
       TextEditDialogFragment fragment =
           TextEditDialogFragment.newInstance(((MasterDetailEntry) item).mainText, pwd, null, 0);
-      fragment.callback = new FtpLoginInput(this);
+      fragment.callback = new FtpLogPasswordInput(this);
       fragment.show(((Activity) owner.context).getFragmentManager(), "Edit Text");
 
     }

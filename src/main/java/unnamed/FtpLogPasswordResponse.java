@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import java.util.List;
 
-final class FtpLoginResponse extends ErrorHandler {
+final class FtpLogPasswordResponse extends ErrorHandler {
 
-  final FtpLoginInput owner;
+  final FtpLogPasswordInput owner;
   final String pwd;
 
-  FtpLoginResponse(final FtpLoginInput owner, final
+  FtpLogPasswordResponse(final FtpLogPasswordInput owner, final
   String pwd) {
     this.owner = owner;
     this.pwd = pwd;

@@ -7,11 +7,11 @@ import com.android.volley.Request;
 /**
  * Sends a new log FTP password to the server's setftplogpw call.
  */
-final class FtpLoginInput implements TextEditCallback {
+final class FtpLogPasswordInput implements TextEditCallback {
 
-  final FtpLoginListener listener;
+  final FtpLogPasswordListener listener;
 
-  FtpLoginInput(final FtpLoginListener listener) {
+  FtpLogPasswordInput(final FtpLogPasswordListener listener) {
     this.listener = listener;
   }
 
@@ -22,8 +22,8 @@ final class FtpLoginInput implements TextEditCallback {
         ApiClient.getInstance(listener.owner.context);
 
     final int serverId = listener.owner.server.serverId;
-    final FtpLoginResponse responseListener =
-        new FtpLoginResponse(this, value);
+    final FtpLogPasswordResponse responseListener =
+        new FtpLogPasswordResponse(this, value);
     // URL-safe Base64 lets the password sit in a URL path segment. getBytes uses the platform
     // default charset.
     final String encodedPassword = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
@@ -42,7 +42,8 @@ final class FtpLoginInput implements TextEditCallback {
 
     apiClient.enqueue(request);
 
-    // Returns at once. The outcome arrives later through FtpLoginResponse or the error listener.
+    // Returns at once. The outcome arrives later through FtpLogPasswordResponse or the error
+    // listener.
     return null;
   }
 
