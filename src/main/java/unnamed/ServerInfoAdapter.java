@@ -31,9 +31,9 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
   String title = MainActivity.getCurrentInstance().getString(R.string.status);
   Context context;
 
-  public ServerInfoAdapter(Context context, FNPGameserver sctx) {
+  public ServerInfoAdapter(Context context, FNPGameserver server) {
     this.context = context;
-    this.server = sctx;
+    this.server = server;
 
     if (rows == null) {
 
@@ -50,9 +50,9 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
         .upload_ftp_label);
     final String ftpPasswordLabel = MainActivity.getCurrentInstance().getString(R.string
         .ftp_password);
-    final String ftpUserUpload = MainActivity.getCurrentInstance().getString(R.string
+    final String ftpCompressedLabel = MainActivity.getCurrentInstance().getString(R.string
         .upload_ftp_user_label);
-    final String ftpUploadPort = MainActivity.getCurrentInstance().getString(R.string
+    final String ftpUploadPortLabel = MainActivity.getCurrentInstance().getString(R.string
         .ftp_upload_port_label);
 
     final String ftpLogUserLabel = MainActivity.getCurrentInstance().getString(R.string
@@ -62,7 +62,8 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
         .upload_ftp_log_pwd_label);
 
     final String uploadTitle = MainActivity.getCurrentInstance().getString(R.string.section_upload);
-    final String ftpTitle = MainActivity.getCurrentInstance().getString(R.string.section_demos);
+    final String logsAndDemosTitle = MainActivity.getCurrentInstance().getString(R.string
+        .section_demos);
     final String ftpDemoLink = MainActivity.getCurrentInstance().getString(R.string.demos_link);
     final String ftpLogsLink = MainActivity.getCurrentInstance().getString(R.string.logs_link);
     final String ftpLogsPortLabel = MainActivity.getCurrentInstance().getString(R.string
@@ -71,7 +72,7 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
     // uploadUri, logsUri and demosUri must be non-null, because toString is called on each.
     rows.add(new MasterDetailEntry(ftpUploadLabel, server.uploadUri.toString(), null,
         uploadTitle, (byte) 0));
-    rows.add(new MasterDetailEntry(ftpUploadPort, String.valueOf(server.uploadPort), null,
+    rows.add(new MasterDetailEntry(ftpUploadPortLabel, String.valueOf(server.uploadPort), null,
         uploadTitle, (byte) 0));
     rows.add(new MasterDetailEntry(ftpUserLabel, server.ftpUser, null,
         uploadTitle, (byte) 0));
@@ -81,7 +82,7 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
 
     {
       {
-        CheckboxEntry checkboxEntry = new CheckboxEntry(ftpUserUpload,
+        CheckboxEntry checkboxEntry = new CheckboxEntry(ftpCompressedLabel,
             server.ftpCompressed, uploadTitle);
         // The listener needs the entry itself, so it is attached after construction.
         checkboxEntry.listener = new ToggleRowListener(this, checkboxEntry);
@@ -91,19 +92,19 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
     }
 
     rows.add(new MasterDetailEntry(ftpLogsLink, server.logsUri.toString(), null,
-        ftpTitle, (byte) 0));
+        logsAndDemosTitle, (byte) 0));
 
     rows.add(new MasterDetailEntry(ftpDemoLink, server.demosUri.toString(), null,
-        ftpTitle, (byte) 0));
+        logsAndDemosTitle, (byte) 0));
 
-    rows.add(new MasterDetailEntry(ftpLogsPortLabel, String.valueOf(server.ftpPort), null, ftpTitle,
-        (byte) 0));
+    rows.add(new MasterDetailEntry(ftpLogsPortLabel, String.valueOf(server.ftpPort), null,
+        logsAndDemosTitle, (byte) 0));
 
     rows.add(new MasterDetailEntry(ftpLogUserLabel, server.ftpLogUser, null,
-        ftpTitle, (byte) 0));
+        logsAndDemosTitle, (byte) 0));
 
     rows.add(new MasterDetailEntry(R.drawable.ic_mode_edit, ftpLogPasswordLabel,
-        MainActivity.maskMiddle(server.ftpLogPass), ftpTitle, ftpLogPasswordListener));
+        MainActivity.maskMiddle(server.ftpLogPass), logsAndDemosTitle, ftpLogPasswordListener));
 
   }
 
@@ -113,9 +114,6 @@ public class ServerInfoAdapter extends BaseAdapter implements StickyListHeadersA
     View header = oldView;
     TitleViewHolder holder;
 
-    // diagnostic message, built but never logged
-    new StringBuilder("getHeaderView: Position:").append(position).append(" Item:")
-        .append(getItem(position));
     if (oldView == null) {
       header = LayoutInflater.from(context).inflate(R.layout.it_section_header, parent, false);
       holder = new TitleViewHolder(header);
