@@ -19,18 +19,18 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 	public static String TAG2 = GameserverSettingsFragment.class.getSimpleName();
 
 
-	private int configId;
+	private int serverId;
 
     public GameserverSettingsFragment() {}
 
     /**
-     * Returns a new instance of this fragment for the given config id.
+     * Returns a new instance of this fragment for the given server id.
      */
-    public static GameserverSettingsFragment newInstance(int modulConfigId) {
+    public static GameserverSettingsFragment newInstance(int serverId) {
     	GameserverSettingsFragment fragment = new GameserverSettingsFragment();
 		Bundle args = new Bundle();
 		// The key must match the one read in loadData.
-		args.putInt("GSFTPSettingsViewFragment.mConfig", modulConfigId);
+		args.putInt("GSFTPSettingsViewFragment.mConfig", serverId);
 		fragment.setArguments(args);
 		return fragment;
     }
@@ -42,13 +42,13 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 
 	@Override
 	protected final void loadData() {
-		this.configId = getArguments().getInt("GSFTPSettingsViewFragment.mConfig");
-		// A config id of zero or below fetches by IP instead of by id. A missing argument also
+		this.serverId = getArguments().getInt("GSFTPSettingsViewFragment.mConfig");
+		// A server id of zero or below fetches by IP instead of by id. A missing argument also
 		// reads as 0.
-		if (configId <= 0) {
+		if (serverId <= 0) {
 			ApiClient.getInstance( getActivity() ).fetchGameserverByIp( this, GameserverSettingsFragment.class);
 		}  else {
-			ApiClient.getInstance( getActivity() ).fetchGameserver( configId, this, GameserverSettingsFragment.class, false);
+			ApiClient.getInstance( getActivity() ).fetchGameserver( serverId, this, GameserverSettingsFragment.class, false);
 		}
 	}
 
@@ -57,16 +57,16 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 	public final void onSuccess(List result) {
 		// Only the first element decides whether the result is usable.
 		if (result == null || result.isEmpty() || ( (result.get(0) instanceof FNPGameserver) == false)) {
-			Log.e(TAG2, "Completeing rest action failed. Can't find right server for id:" + configId + " in List:" + result);
+			Log.e(TAG2, "Completeing rest action failed. Can't find right server for id:" + serverId + " in List:" + result);
 			return;
 		}
 		FNPGameserver currentServer = null;
-		// Shows the server whose serverId equals configId. If none matches, for example after
-		// fetching by IP with configId 0, the first server in the result is shown.
+		// Shows the server whose serverId equals this.serverId. If none matches, for example after
+		// fetching by IP with serverId 0, the first server in the result is shown.
 		for (Object server : result) {
 			currentServer = (FNPGameserver) server;
 
-			if (currentServer.serverId == this.configId) {  // Check for game config by id
+			if (currentServer.serverId == this.serverId) {  // Check for game server by id
 				ServerInfoAdapter adapter = new ServerInfoAdapter(getActivity(), currentServer);
 				setAdapter(adapter);
 				hideProgress();
@@ -74,7 +74,7 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 			}
 		}
 
-		Log.e(TAG2, "Completeing rest action failed. Can't find right server for id:" + configId + " in List:" + result + " Using first Server in result array");
+		Log.e(TAG2, "Completeing rest action failed. Can't find right server for id:" + serverId + " in List:" + result + " Using first Server in result array");
 		ServerInfoAdapter adapter = new ServerInfoAdapter(getActivity(), (FNPGameserver) result.get(0));
 		setAdapter(adapter);
 		hideProgress();
@@ -82,7 +82,7 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 
 
 	@Override
-	public final void onError(ApiClient callback, VolleyError error) {
+	public final void onError(ApiClient apiClient, VolleyError error) {
 
 		hideProgress();
 		ErrorHandler.showError(error);
