@@ -46,24 +46,17 @@ public class GameserverConfigsFragment extends BaseListFragment {
         super.onCreate(bundle);
         this.setHasOptionsMenu(true);
         if (bundle != null) {
-            final List parcelableArrayList = bundle.getParcelableArrayList("save.state.config.list");
+            final List savedConfigurations = bundle.getParcelableArrayList("save.state.config.list");
             final FNPGameserver fnpGameserver = (FNPGameserver)bundle.getParcelable("save.state.gameserver");
-            if (fnpGameserver != null && parcelableArrayList != null) {
-                this.adapter = new GameserverConfigAdapter(MainActivity.getCurrentInstance(), parcelableArrayList, fnpGameserver);
-            }
-            else {
-                final StringBuilder sb = new StringBuilder();
-                sb.append("Saved Instance not null but not all the data is set! GS:");
-                sb.append(fnpGameserver);
-                sb.append(" Config: ");
-                sb.append(parcelableArrayList);
+            if (fnpGameserver != null && savedConfigurations != null) {
+                this.adapter = new GameserverConfigAdapter(MainActivity.getCurrentInstance(), savedConfigurations, fnpGameserver);
             }
             FNPConfiguration activeConfig = null;
-            if (parcelableArrayList != null && parcelableArrayList.size() > 0) {
+            if (savedConfigurations != null && savedConfigurations.size() > 0) {
                 Iterator<FNPConfiguration> iterator;
                 FNPConfiguration fnpConfiguration;
                 // keeps the last configuration with status 2
-                for (iterator = parcelableArrayList.iterator(), activeConfig = null; iterator.hasNext(); activeConfig = fnpConfiguration) {
+                for (iterator = savedConfigurations.iterator(), activeConfig = null; iterator.hasNext(); activeConfig = fnpConfiguration) {
                     fnpConfiguration = iterator.next();
                     if (fnpConfiguration.status != 2) {
                         fnpConfiguration = activeConfig;
@@ -102,25 +95,17 @@ public class GameserverConfigsFragment extends BaseListFragment {
      * <configuration name>", and the name is empty when configuration is null.
      */
     void updateShareIntent(final FNPGameserver gameserver, final FNPConfiguration configuration) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append("Setting Share Inent with GS:");
-        sb.append(gameserver);
-        sb.append(" and Config:");
-        sb.append(configuration);
         if (this.shareProvider != null) {
-            final Intent intent = new Intent("android.intent.action.SEND");
+            final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append("IP: ");
-            sb2.append(gameserver.ipAddress);
-            sb2.append(" Name: ");
-            sb2.append((configuration != null) ? configuration.name : "");
-            final String string = sb2.toString();
-            intent.putExtra("android.intent.extra.SUBJECT", "Subject");
-            intent.putExtra("android.intent.extra.TEXT", string);
-            final StringBuilder sb3 = new StringBuilder();
-            sb3.append("Setting Share Intent: ");
-            sb3.append(intent);
+            final StringBuilder sb = new StringBuilder();
+            sb.append("IP: ");
+            sb.append(gameserver.ipAddress);
+            sb.append(" Name: ");
+            sb.append((configuration != null) ? configuration.name : "");
+            final String shareText = sb.toString();
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
             // The provider lists the apps that take the send intent itself; the user picks one there.
             this.shareProvider.setShareIntent(intent);
             this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener(this));
@@ -144,16 +129,16 @@ public class GameserverConfigsFragment extends BaseListFragment {
     protected final void loadData() {
         // Re-read on every load because GameserverLoadCallback matches servers against this field.
         this.serverId = this.getArguments().getInt("AllGameserverConfigurationsFragment.serverId");
-        final ApiClient instance = ApiClient.getInstance(MainActivity.getCurrentInstance());
+        final ApiClient apiClient = ApiClient.getInstance(MainActivity.getCurrentInstance());
         final int serverId = this.serverId;
-        final Boolean invalidateCache = false;
+        final boolean invalidateCache = false;
         // Requests the configurations of this server. The result comes back through
         // PublicListResponseHandler to onSuccess or onError.
-        final Request request = new VolleyRequestFactory().get(ApiClient.buildUrl("gameserver", String.valueOf(serverId)), instance.buildParams(GameserverConfigsFragment.class), FNPConfiguration.class, new ListResponseHandler(instance, this), instance.buildErrorListener(this, new int[0]));
+        final Request request = new VolleyRequestFactory().get(ApiClient.buildUrl("gameserver", String.valueOf(serverId)), apiClient.buildParams(GameserverConfigsFragment.class), FNPConfiguration.class, new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
         if (invalidateCache) {
-            instance.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+            apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
         }
-        instance.enqueue(request);
+        apiClient.enqueue(request);
         // Sharing stays disabled until a successful load calls updateShareIntent.
         if (this.shareItem != null) {
             this.shareItem.setEnabled(false);
@@ -167,17 +152,14 @@ public class GameserverConfigsFragment extends BaseListFragment {
     @Override
     public final void onSuccess(final List list) {
         // Copied into an ArrayList because the list is later saved with putParcelableArrayList.
-        final ArrayList<FNPConfiguration> list2 = new ArrayList<FNPConfiguration>(list.size());
-        list2.addAll(list);
+        final ArrayList<FNPConfiguration> configurations = new ArrayList<FNPConfiguration>(list.size());
+        configurations.addAll(list);
         // The server is fetched only after the configurations arrive. The adapter needs both.
-        ApiClient.getInstance(MainActivity.getCurrentInstance()).fetchGameserver(this.serverId, new GameserverLoadCallback(this, list2), GameserverConfigsFragment.class, false);
+        ApiClient.getInstance(MainActivity.getCurrentInstance()).fetchGameserver(this.serverId, new GameserverLoadCallback(this, configurations), GameserverConfigsFragment.class, false);
     }
     
     @Override
     public final void onError(final ApiClient apiClient, final VolleyError volleyError) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append("Error:");
-        sb.append(volleyError.getLocalizedMessage());
         this.hideProgress();
         ErrorHandler.showError(volleyError);
         if (this.shareItem != null) {
@@ -194,19 +176,8 @@ public class GameserverConfigsFragment extends BaseListFragment {
         int headerViewsCount = 0;
         if (this.listView != null && this.listView.getHeaderViewsCount() > 0) {
             headerViewsCount = this.listView.getHeaderViewsCount();
-            final StringBuilder sb = new StringBuilder();
-            sb.append("found Header View(s): ");
-            sb.append(headerViewsCount);
-            sb.append(". Subtracting from adapter");
         }
         final int adapterPosition = position - headerViewsCount;
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append("On Item Clicked:");
-        sb2.append(adapterPosition);
-        sb2.append(" id:");
-        sb2.append(id);
-        sb2.append(" View:");
-        sb2.append(view);
         final Object item = this.adapter.getItem(adapterPosition);
         // Only BaseEntry items that have a listener react to a click; others are ignored.
         if (item != null && item instanceof BaseEntry && ((BaseEntry)item).listener != null) {
@@ -239,9 +210,9 @@ public class GameserverConfigsFragment extends BaseListFragment {
      */
     static void addWarningHeader(final GameserverConfigsFragment gameserverConfigsFragment, final FNPGameserver fnpGameserver, final StickyListHeadersListView stickyListHeadersListView) {
         if (!fnpGameserver.isOwner) {
-            final View inflate = LayoutInflater.from(MainActivity.getCurrentInstance()).inflate(2130968639, null);
-            if (inflate != null && stickyListHeadersListView != null && stickyListHeadersListView.getHeaderViewsCount() <= 0) {
-                final TextView textView = (TextView)inflate.findViewById(2131427420);
+            final View warningView = LayoutInflater.from(MainActivity.getCurrentInstance()).inflate(2130968639, null);
+            if (warningView != null && stickyListHeadersListView != null && stickyListHeadersListView.getHeaderViewsCount() <= 0) {
+                final TextView textView = (TextView)warningView.findViewById(2131427420);
                 if (textView != null) {
                     // Loaded first, because the right flags below are read from it.
                     fnpGameserver.loadRights();
@@ -258,66 +229,66 @@ public class GameserverConfigsFragment extends BaseListFragment {
                     }
                     String rightsAfterModify = rightsAfterCreate;
                     if (fnpGameserver.getServerModifyRight()) {
-                        final StringBuilder sb2 = new StringBuilder();
-                        sb2.append(rightsAfterCreate);
-                        sb2.append("\n");
-                        sb2.append(" - ");
-                        sb2.append(MainActivity.getCurrentInstance().getString(2131099874));
-                        rightsAfterModify = sb2.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterCreate);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099874));
+                        rightsAfterModify = sb.toString();
                     }
                     String rightsAfterRemove = rightsAfterModify;
                     if (fnpGameserver.getServerRemoveRight()) {
-                        final StringBuilder sb3 = new StringBuilder();
-                        sb3.append(rightsAfterModify);
-                        sb3.append("\n");
-                        sb3.append(" - ");
-                        sb3.append(MainActivity.getCurrentInstance().getString(2131099876));
-                        rightsAfterRemove = sb3.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterModify);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099876));
+                        rightsAfterRemove = sb.toString();
                     }
                     String rightsAfterReset = rightsAfterRemove;
                     if (fnpGameserver.getServerResetRight()) {
-                        final StringBuilder sb4 = new StringBuilder();
-                        sb4.append(rightsAfterRemove);
-                        sb4.append("\n");
-                        sb4.append(" - ");
-                        sb4.append(MainActivity.getCurrentInstance().getString(2131099877));
-                        rightsAfterReset = sb4.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterRemove);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099877));
+                        rightsAfterReset = sb.toString();
                     }
                     String rightsAfterRestart = rightsAfterReset;
                     if (fnpGameserver.getServerRestartRight()) {
-                        final StringBuilder sb5 = new StringBuilder();
-                        sb5.append(rightsAfterReset);
-                        sb5.append("\n");
-                        sb5.append(" - ");
-                        sb5.append(MainActivity.getCurrentInstance().getString(2131099878));
-                        rightsAfterRestart = sb5.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterReset);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099878));
+                        rightsAfterRestart = sb.toString();
                     }
                     String rightsAfterStart = rightsAfterRestart;
                     if (fnpGameserver.getServerStartRight()) {
-                        final StringBuilder sb6 = new StringBuilder();
-                        sb6.append(rightsAfterRestart);
-                        sb6.append("\n");
-                        sb6.append(" - ");
-                        sb6.append(MainActivity.getCurrentInstance().getString(2131099879));
-                        rightsAfterStart = sb6.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterRestart);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099879));
+                        rightsAfterStart = sb.toString();
                     }
                     String rightsAfterStop = rightsAfterStart;
                     if (fnpGameserver.getServerStopRight()) {
-                        final StringBuilder sb7 = new StringBuilder();
-                        sb7.append(rightsAfterStart);
-                        sb7.append("\n");
-                        sb7.append(" - ");
-                        sb7.append(MainActivity.getCurrentInstance().getString(2131099880));
-                        rightsAfterStop = sb7.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterStart);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099880));
+                        rightsAfterStop = sb.toString();
                     }
                     String rightsAfterSwitch = rightsAfterStop;
                     if (fnpGameserver.getSwitchConfigModeRight()) {
-                        final StringBuilder sb8 = new StringBuilder();
-                        sb8.append(rightsAfterStop);
-                        sb8.append("\n");
-                        sb8.append(" - ");
-                        sb8.append(MainActivity.getCurrentInstance().getString(2131099881));
-                        rightsAfterSwitch = sb8.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterStop);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099881));
+                        rightsAfterSwitch = sb.toString();
                     }
                     String rightsText;
                     // When no right is granted, a single fallback line is added instead.
@@ -325,29 +296,29 @@ public class GameserverConfigsFragment extends BaseListFragment {
                         rightsText = rightsAfterSwitch;
                     }
                     else {
-                        final StringBuilder sb10 = new StringBuilder();
-                        sb10.append(rightsAfterSwitch);
-                        sb10.append("\n");
-                        sb10.append(" - ");
-                        sb10.append(MainActivity.getCurrentInstance().getString(2131099875));
-                        rightsText = sb10.toString();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append(rightsAfterSwitch);
+                        sb.append("\n");
+                        sb.append(" - ");
+                        sb.append(MainActivity.getCurrentInstance().getString(2131099875));
+                        rightsText = sb.toString();
                     }
-                    final StringBuilder sb11 = new StringBuilder();
+                    final StringBuilder sb = new StringBuilder();
                     // Appended to the text the layout already holds.
-                    sb11.append(textView.getText());
-                    sb11.append(rightsText);
-                    final String headerText = sb11.toString();
+                    sb.append(textView.getText());
+                    sb.append(rightsText);
+                    final String headerText = sb.toString();
                     textView.setText(headerText);
                 }
-                stickyListHeadersListView.addHeaderView(inflate);
+                stickyListHeadersListView.addHeaderView(warningView);
             }
             else {
-                final StringBuilder sb12 = new StringBuilder();
-                sb12.append("cant set  warning because view is null or listview not set");
-                sb12.append(inflate);
-                sb12.append(" ListView:");
-                sb12.append(stickyListHeadersListView);
-                Log.w(gameserverConfigsFragment.TAG, sb12.toString());
+                final StringBuilder sb = new StringBuilder();
+                sb.append("cant set  warning because view is null or listview not set");
+                sb.append(warningView);
+                sb.append(" ListView:");
+                sb.append(stickyListHeadersListView);
+                Log.w(gameserverConfigsFragment.TAG, sb.toString());
             }
         }
     }
