@@ -12,18 +12,19 @@ final class ConfigurationComparator implements Comparator {
     public final int compare(Object first, Object second) {
         FNPConfiguration configuration = (FNPConfiguration) first;
         FNPConfiguration otherConfiguration = (FNPConfiguration) second;
-        int i = configuration.id;
-        int j = otherConfiguration.id;
+        int rank = configuration.id;
+        int otherRank = otherConfiguration.id;
         // active configurations are ranked above all inactive ones
         if (configuration.status == 2) {
-            // For example, active id 7 becomes 15000007 and outranks inactive id 900, and j - i
-            // sorts descending. This ranking holds only while ids stay below 15000000.
-            i += 15000000;
+            // For example, active id 7 becomes 15000007 and outranks inactive id 900, and
+            // otherRank - rank sorts descending. This ranking holds only while ids stay below
+            // 15000000.
+            rank += 15000000;
         }
         if (otherConfiguration.status == 2) {
-            j += 15000000;
+            otherRank += 15000000;
         }
-        return j - i;
+        return otherRank - rank;
     }
 
     ConfigurationComparator(GameserverConfigAdapter adapter) {

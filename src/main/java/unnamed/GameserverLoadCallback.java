@@ -26,9 +26,6 @@ final class GameserverLoadCallback implements ResultCallback<FNPGameserver> {
     @Override
     public final void onSuccess(final List<FNPGameserver> list) {
         FNPConfiguration activeConfig = null;
-        final StringBuilder sb = new StringBuilder();
-        sb.append("Info:");
-        sb.append(list);
         if (list != null && !list.isEmpty()) {
             FNPGameserver correctServer = null;
             // The loop does not stop early, so with duplicate ids the last match wins.
@@ -42,12 +39,6 @@ final class GameserverLoadCallback implements ResultCallback<FNPGameserver> {
                 correctServer = list.get(0);
                 Log.w(this.fragment.TAG, "couldn't found the right Server for the configuration:" + this.fragment.serverId);
             }
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append("Configurations:");
-            sb2.append(this.configs);
-            final StringBuilder sb3 = new StringBuilder();
-            sb3.append("Gameserver");
-            sb3.append(correctServer);
             final GameserverConfigAdapter gameserverConfigAdapter = new GameserverConfigAdapter(MainActivity.getCurrentInstance(), this.configs, correctServer);
             this.fragment.setAdapter(gameserverConfigAdapter);
             this.fragment.hideProgress();
@@ -78,9 +69,6 @@ final class GameserverLoadCallback implements ResultCallback<FNPGameserver> {
     
     @Override
     public final void onError(final ApiClient apiClient, final VolleyError volleyError) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append("Error:");
-        sb.append(volleyError.getLocalizedMessage());
         this.fragment.hideProgress();
         ErrorHandler.showError(volleyError);
     }

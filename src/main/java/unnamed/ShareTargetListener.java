@@ -19,11 +19,6 @@ final class ShareTargetListener implements ShareActionProvider.OnShareTargetSele
     
     @Override
     public final boolean onShareTargetSelected(final ShareActionProvider shareActionProvider, final Intent intent) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append("onSharedTargetSelected:");
-        sb.append(shareActionProvider);
-        sb.append(" Intent: ");
-        sb.append(intent);
         ApiClient.getInstance(MainActivity.getCurrentInstance()).sendShareReport(new ShareNotifyCallback(this), GameserverConfigsFragment.class);
         // Returning false does not claim the intent as handled.
         return false;
