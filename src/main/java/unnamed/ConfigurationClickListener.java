@@ -18,8 +18,8 @@ final class ConfigurationClickListener implements android.view.View.OnClickListe
      * back stack. The clicked view's context must be an Activity, or the cast fails.
      */
     @Override
-    public final void onClick(View v) {
-        ((Activity) v.getContext())
+    public final void onClick(View view) {
+        ((Activity) view.getContext())
             .getFragmentManager()
             .beginTransaction()
             .replace(R.id.container, GameserverConfigFragment.newInstance(configuration.id))

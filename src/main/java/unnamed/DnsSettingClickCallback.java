@@ -21,9 +21,9 @@ final class DnsSettingClickCallback implements ClickAction {
         aliasDialog.callback = new DnsAliasCallback(this, successMessage);
 
         // Show alias dialog
-        Context ctx = adapter.inflater.getContext();
-        if (ctx instanceof Activity) {
-            aliasDialog.show(((Activity) ctx)
+        Context context = adapter.inflater.getContext();
+        if (context instanceof Activity) {
+            aliasDialog.show(((Activity) context)
                     .getFragmentManager(), "DNS Setting");
         } else {
             Log.e(GameserverConfigAdapter.TAG, "Context not an instance of Activity!");

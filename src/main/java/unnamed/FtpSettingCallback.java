@@ -25,10 +25,10 @@ final class FtpSettingCallback implements ClickAction
         GameserverSettingsFragment gsFragment = GameserverSettingsFragment.newInstance(adapter.gameserver.serverId);
 
 
-        Context ctx = adapter.inflater.getContext();
+        Context context = adapter.inflater.getContext();
         // Fragment transactions need the Activity's fragment manager.
-        if(ctx instanceof Activity) {
-            ((Activity) ctx).getFragmentManager()
+        if(context instanceof Activity) {
+            ((Activity) context).getFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container, gsFragment)
                 .addToBackStack("GSFTPSetting")
