@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import java.util.List;
 
-final class FtpLoginResponse extends ErrorHandler {
+final class FtpLogPasswordResponse extends ErrorHandler {
 
-  final FtpLoginInput owner;
+  final FtpLogPasswordInput owner;
   final String pwd;
 
-  FtpLoginResponse(final FtpLoginInput owner, final
-  String val) {
+  FtpLogPasswordResponse(final FtpLogPasswordInput owner, final
+  String pwd) {
     this.owner = owner;
-    this.pwd = val;
+    this.pwd = pwd;
   }
 
   @Override
