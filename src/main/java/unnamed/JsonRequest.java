@@ -71,15 +71,15 @@ public class JsonRequest<T> extends Request<T> {
     /**
      * The flag only tells this constructor apart from the GET one. It sends DELETE.
      */
-    public JsonRequest(String url, Type requestType, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener, byte flag) {
-        this(Method.DELETE, url, null, null, requestType, headers, listener, errorListener);
+    public JsonRequest(String url, Type responseType, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener, byte flag) {
+        this(Method.DELETE, url, null, null, responseType, headers, listener, errorListener);
     }
 
     /**
      * The int argument is the Volley HTTP method, for example Request.Method.POST.
      */
-    public JsonRequest(String url, String bodyText, Type responseType, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener, int DEBUG) {
-        this(DEBUG, url, bodyText, "application/json", responseType, headers, listener, errorListener);
+    public JsonRequest(String url, String bodyText, Type responseType, Map<String,String> headers, ResponseListener<T> listener, ErrorListener errorListener, int method) {
+        this(method, url, bodyText, "application/json", responseType, headers, listener, errorListener);
     }
 
     @Override
@@ -114,7 +114,6 @@ public class JsonRequest<T> extends Request<T> {
 
     @Override
     protected void deliverResponse(T response) {
-        new StringBuilder("deliver Response:").append(response);
         // A single-object reply is wrapped into a one-element ListDataHolder, so listeners always
         // receive a list.
         if (response != null && response instanceof SingleDataHolder) {
@@ -146,17 +145,9 @@ public class JsonRequest<T> extends Request<T> {
             jsonString = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers));
 
-            String responseShort;
-            // Only the first 250 characters are kept for the preview.
-            if (jsonString.length() > 250) {
-                responseShort = jsonString.substring(0,250);
-            } else {
-                responseShort= jsonString;
-            }
-            new StringBuilder("Response:").append(responseShort);
-            T t = parser.fromJson(jsonString, responseType);
-            new StringBuilder("Response:").append(t.toString());
-            responseObject = Response.success(t, HttpHeaderParser.parseCacheHeaders(response));
+            T result = parser.fromJson(jsonString, responseType);
+            new StringBuilder("Response:").append(result.toString());
+            responseObject = Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             ParseFailure failure = new ParseFailure(e);
             failure.payload = response.data;
@@ -164,14 +155,13 @@ public class JsonRequest<T> extends Request<T> {
         } catch (JsonSyntaxException err) {
             // If the response only contains an object instead of a List, retry with the single type
             if (responseType instanceof ListDataType) {
-                Class<?> listType = (Class<?>) ((ListDataType) responseType).getActualTypeArguments()[0];
-                SingleDataType<?> singleDataType = new SingleDataType<>(listType);
+                Class<?> elementType = (Class<?>) ((ListDataType) responseType).getActualTypeArguments()[0];
+                SingleDataType<?> singleDataType = new SingleDataType<>(elementType);
                 try {
-                    T t = parser.fromJson(jsonString, singleDataType);
-                    new StringBuilder("Response:").append(t);
-                    responseObject = Response.success(t, HttpHeaderParser.parseCacheHeaders(response));
-                } catch (JsonSyntaxException err1) {
-                    ParseFailure failure = new ParseFailure(err1);
+                    T result = parser.fromJson(jsonString, singleDataType);
+                    responseObject = Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
+                } catch (JsonSyntaxException singleErr) {
+                    ParseFailure failure = new ParseFailure(singleErr);
                     // The raw JSON is attached so the failure carries the payload that could not
                     // be parsed.
                     failure.payload = jsonString;
