@@ -28,11 +28,6 @@ public abstract class ErrorHandler<T> implements ResultCallback<T> {
      */
     public static void showError(VolleyError error) {
         Context context = MainActivity.getCurrentInstance();
-        StringBuilder logBuilder = new StringBuilder()
-                .append("Failed: ")
-                .append(error)
-                .append("Message:")
-                .append(error.getMessage());
         String errorText = context.getString(R.string.request_failed_error);
 
         // If Error is a FusionError append its Error Code

@@ -29,12 +29,10 @@ public class VolleyRequestFactory<T> {
     }
 
     /**
-     * The object is serialized with SettingSerializer. The reply is read as a list of JsonMap, and
+     * The object is serialized with a plain Gson. The reply is read as a list of JsonObject, and
      * the last argument sets the HTTP method to POST.
      */
     public final Request postWithBody(String url, Object object, Map<String, String> headers, ResponseListener<List<T>> listener, ErrorListener errorListener) {
-        StringBuilder logBuilder = new StringBuilder()
-                .append("Init Builder for Setting").append(object);
         String jsonBody = new GsonBuilder().create().toJson(object);
 
         JsonRequest<List<JsonObject>> jsonRequest = new JsonRequest<>(
@@ -50,11 +48,6 @@ public class VolleyRequestFactory<T> {
     }
 
     private Request buildRequest(String getUrl, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
-        StringBuilder logBuilder = new StringBuilder()
-                .append("Request: url:")
-                .append(getUrl)
-                .append(" Header:").append(headers != null ? headers.toString() : "")
-                .append(" Params:");
         return new JsonRequest<>(getUrl, new ListDataType(type), headers, new RequestResponseListener(this, errorListener, listener), errorListener);
     }
 
