@@ -23,12 +23,12 @@ final class GameserverCallback implements ResultCallback {
             adapter.gameServers.clear();
             adapter.notifyDataSetChanged();
 
-            ((ServerListAdapter) fragment.adapter).addGameServers(result);
+            adapter.addGameServers(result);
             fragment.hideProgress();
         }
 
         @Override
-        public void onError(ApiClient callback, VolleyError error) {
+        public void onError(ApiClient apiClient, VolleyError error) {
             this.fragment.hideProgress();
             ErrorHandler.showError(error);
         }

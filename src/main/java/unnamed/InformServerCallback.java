@@ -19,7 +19,6 @@ final class InformServerCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(List list) {
-        String tag = TeamspeakOverviewFragment.TAG6;
     }
 
     @Override

@@ -9,7 +9,7 @@ import de.seltevik.fournetplayersapp.MainActivity;
 import java.util.List;
 
 /**
- * RestCallback used by OnlineSupportHost; a failure is written to the log as a warning together
+ * ResultCallback used by OnlineSupportHost; a failure is written to the log as a warning together
  * with the Volley error.
  */
 final class LoggingCallback implements ResultCallback {
@@ -21,8 +21,6 @@ final class LoggingCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(List list) {
-        String tag = MainActivity.logTag;
-        new StringBuilder("success").append(list);
     }
 
     @Override

@@ -9,7 +9,7 @@ import de.seltevik.fournetplayersapp.MainActivity;
 import java.util.List;
 
 /**
- * RestCallback for the request sent while handling a parse error; a failure is logged as a warning
+ * ResultCallback for the request sent while handling a parse error; a failure is logged as a warning
  * and nothing else happens.
  */
 public final class ParseErrorCallback implements ResultCallback {
@@ -21,8 +21,6 @@ public final class ParseErrorCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(List list) {
-        String tag = MainActivity.logTag;
-        new StringBuilder("--Handling Parse Error--: Completed: ").append(list);
     }
 
     @Override

@@ -23,8 +23,6 @@ final class RestActionCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(List list) {
-        String tag = MainActivity.logTag;
-        new StringBuilder("On Complete Rest Action;").append(list);
         Iterator it = MainActivity.getPendingRequests(this.parent.activity).iterator();
         while (it.hasNext()) {
             Request request = (Request) it.next();
