@@ -20,7 +20,6 @@ public final class ListResponseListener implements ResponseListener {
         // The response must be a ListDataHolder, otherwise the cast throws. Success needs an error
         // block with errorInfo 0 and non-null data.
         ListDataHolder listDataHolder = (ListDataHolder) response;
-        listDataHolder.toString();
         // an error code of 0 means success
         if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);

@@ -20,7 +20,6 @@ final class LoggedResponseListener implements ResponseListener {
         // The same check as the other listeners: error block present, errorInfo 0, data non-null.
         // Otherwise errorListener gets a FusionError.
         ListDataHolder listDataHolder = (ListDataHolder) response;
-        listDataHolder.toString();
         // an error code of 0 means success
         if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);

@@ -20,7 +20,6 @@ final class RequestResponseListener implements ResponseListener {
         // Success requires all three: an error block, errorInfo 0 and a data list. Only that list
         // reaches successListener.
         ListDataHolder listDataHolder = (ListDataHolder) response;
-        listDataHolder.toString();
         // an error code of 0 means success
         if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
             this.successListener.onResponse(listDataHolder.data, request);
