@@ -8,19 +8,18 @@ import java.util.List;
 
 final class ForwardingResponseHandler implements ResponseListener {
 
-    final ApiClient service;
+    final ApiClient apiClient;
     final ResultCallback callback;
 
-    ForwardingResponseHandler(ApiClient manager, ResultCallback callback) {
-        service = manager;
+    ForwardingResponseHandler(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.callback = callback;
     }
 
     @Override
     public final void onResponse(Object response, Request request) {
         // work on returned object
-        List<Object> lst = null;
-        lst = (List<Object>)response;
+        List<Object> lst = (List<Object>)response;
 
         if(callback != null) {
             try {

@@ -8,19 +8,18 @@ import java.util.List;
 
 public final class ListResponseHandler implements ResponseListener {
 
-    final ApiClient service;
+    final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseHandler(ApiClient manager, ResultCallback callback) {
-        service = manager;
+    public ListResponseHandler(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.callback = callback;
     }
 
     @Override
     public final void onResponse(Object response, Request request) {
         // Forward the response list to the callback
-        List<Object> lst = null;
-        lst = (List<Object>)response;
+        List<Object> lst = (List<Object>)response;
         if(callback != null) {
             try {
                 callback.onSuccess(lst);

@@ -4,10 +4,10 @@ import com.android.volley.Request;
 
 public final class LoggingResponseHandler implements ResponseListener {
 
-    final ApiClient service;
+    final ApiClient apiClient;
 
-    public LoggingResponseHandler(ApiClient manager) {
-        service = manager;
+    public LoggingResponseHandler(ApiClient apiClient) {
+        this.apiClient = apiClient;
     }
 
     @Override
