@@ -7,20 +7,20 @@ import com.android.volley.Request;
 import java.util.List;
 
 public final class ListResponseForwarder8 implements ResponseListener {
-    final ApiClient manager;
-    final ResultCallback listener;
+    final ApiClient apiClient;
+    final ResultCallback callback;
 
-    public ListResponseForwarder8(ApiClient apiClient, ResultCallback resultCallback) {
-        this.manager = apiClient;
-        this.listener = resultCallback;
+    public ListResponseForwarder8(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
+        this.callback = callback;
     }
 
     @Override
     public final void onResponse(Object response, Request request) {
         List list = (List) response;
-        if (this.listener != null) {
+        if (this.callback != null) {
             try {
-                this.listener.onSuccess(list);
+                this.callback.onSuccess(list);
             } catch (ClassCastException e) {
                 Log.e(ApiClient.TAG, "Exception:" + e.getLocalizedMessage());
             }
