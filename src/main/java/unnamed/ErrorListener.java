@@ -7,5 +7,5 @@ import com.android.volley.VolleyError;
  * Receives request failures together with the request that failed.
  */
 public interface ErrorListener {
-    void onError(VolleyError error, Request r);
+    void onError(VolleyError error, Request request);
 }

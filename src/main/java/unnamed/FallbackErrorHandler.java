@@ -8,18 +8,18 @@ import com.android.volley.VolleyError;
  * failed report is not reported again.
  */
 public class FallbackErrorHandler implements ErrorListener {
-    final ApiClient client;
+    final ApiClient apiClient;
     final ResultCallback callback;
 
-    public FallbackErrorHandler(ApiClient client, ResultCallback callback) {
-        this.client = client;
+    public FallbackErrorHandler(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.callback = callback;
     }
 
     @Override
     public void onError(VolleyError error, Request request) {
         if (callback != null) {
-            callback.onError(client, error);
+            callback.onError(apiClient, error);
         }
     }
 }

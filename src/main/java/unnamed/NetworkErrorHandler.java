@@ -7,6 +7,6 @@ import java.util.Set;
 public interface NetworkErrorHandler {
 
     // returns if response was handled entirely and forwarding is allowed
-    boolean handleError(FusionError error, Request rawrequest, ApiClient manager, Set<Integer> ids);
+    boolean handleError(FusionError error, Request request, ApiClient apiClient, Set<Integer> ignoredCodes);
 
 }

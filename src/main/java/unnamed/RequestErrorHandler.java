@@ -11,26 +11,26 @@ import java.util.Set;
 
 final class RequestErrorHandler implements ErrorListener {
 
-    final ApiClient service;
-    final int[] ids;
+    final ApiClient apiClient;
+    final int[] ignoredCodes;
     final ResultCallback callback;
 
-    RequestErrorHandler(ApiClient service, int[] ids, ResultCallback callback) {
-        this.service = service;
-        this.ids = ids;
+    RequestErrorHandler(ApiClient apiClient, int[] ignoredCodes, ResultCallback callback) {
+        this.apiClient = apiClient;
+        this.ignoredCodes = ignoredCodes;
         this.callback = callback;
     }
 
     @Override
-    public final void onError(VolleyError error, Request rawRequest) {
+    public final void onError(VolleyError error, Request request) {
 
-        Set<Integer> idset = null;
+        Set<Integer> ignoredCodeSet = null;
             if(error!=null) {
 
-                if (ids != null) {
-                    idset = new HashSet<Integer>(ids.length);
-                    for (int i : ids) {
-                        idset.add(i);
+                if (ignoredCodes != null) {
+                    ignoredCodeSet = new HashSet<Integer>(ignoredCodes.length);
+                    for (int i : ignoredCodes) {
+                        ignoredCodeSet.add(i);
                     }
                 }
 
@@ -41,9 +41,9 @@ final class RequestErrorHandler implements ErrorListener {
                 }
 
                 // Check if there is a registered instance implementing the interface
-                if (service.contextRef != null && service.contextRef.get() != null) {
-                    Context ctx = service.contextRef.get();
-                    if (ctx instanceof NetworkErrorHandler) {
+                if (apiClient.contextRef != null && apiClient.contextRef.get() != null) {
+                    Context context = apiClient.contextRef.get();
+                    if (context instanceof NetworkErrorHandler) {
                         FusionError fusionError;
                         if (error instanceof FusionError) {
                             fusionError = (FusionError) error;
@@ -51,7 +51,7 @@ final class RequestErrorHandler implements ErrorListener {
                             fusionError = new FusionError(error);
                         }
 
-                        ((NetworkErrorHandler) ctx).handleError(fusionError, rawRequest, service, idset);
+                        ((NetworkErrorHandler) context).handleError(fusionError, request, apiClient, ignoredCodeSet);
                     } else {
                         Log.e(ApiClient.TAG, "Context is not type of:" + NetworkErrorHandler.class.getSimpleName());
                     }
@@ -65,7 +65,7 @@ final class RequestErrorHandler implements ErrorListener {
 
         // Forward error to the callback
         if(callback != null) {
-            callback.onError(service, error);
+            callback.onError(apiClient, error);
         }
     }
 
