@@ -67,15 +67,15 @@ public class ApiClient {
         return result;
     }
 
-    static void storeFusionLogin(ApiClient client, String sid, String email) {
-        storeFusionSid(client, sid);
-        client.fusionMail = email;
-        client.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE).edit().putString("fusion_email", email).apply();
+    static void storeFusionLogin(ApiClient apiClient, String sid, String email) {
+        storeFusionSid(apiClient, sid);
+        apiClient.fusionMail = email;
+        apiClient.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE).edit().putString("fusion_email", email).apply();
     }
 
-    static void storeFusionSid(ApiClient client, String sid) {
-        client.sessionId = sid;
-        client.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE).edit().putString("fusion_sid", sid).apply();
+    static void storeFusionSid(ApiClient apiClient, String sid) {
+        apiClient.sessionId = sid;
+        apiClient.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE).edit().putString("fusion_sid", sid).apply();
     }
 
     public void enqueue(Request request) {

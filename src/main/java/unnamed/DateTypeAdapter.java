@@ -94,14 +94,14 @@ final class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
                 // A value fails only after all three formats reject it, and the exception carries
                 // the ISO parse failure.
                 date = this.localFormat.parse(json.getAsString());
-            } catch (ParseException e) {
+            } catch (ParseException localError) {
                 try {
                     date = this.dateFormat.parse(json.getAsString());
-                } catch (ParseException e2) {
+                } catch (ParseException enUsError) {
                     try {
                         date = this.isoFormat.parse(json.getAsString());
-                    } catch (ParseException e3) {
-                        throw new JsonSyntaxException(json.getAsString(), e3);
+                    } catch (ParseException isoError) {
+                        throw new JsonSyntaxException(json.getAsString(), isoError);
                     }
                 }
             }

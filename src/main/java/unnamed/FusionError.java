@@ -41,8 +41,6 @@ public final class FusionError extends VolleyError
 
     public final String getLocalizedMessage() {
 
-        String localizedMessage;
-
         Context applicationContext = MainActivity.getCurrentInstance();
         String codeMessage;
         int errorCode = getCode();
@@ -99,8 +97,8 @@ public final class FusionError extends VolleyError
                 if(this.errorInfo.data instanceof Map){
                     Set keys = ((Map) this.errorInfo.data).keySet();
                     if(!keys.isEmpty()) {
-                        for (Object o : keys) {
-                            codeMessage += " [" + o.toString() + "]";
+                        for (Object key : keys) {
+                            codeMessage += " [" + key.toString() + "]";
                         }
                     }
                 }
@@ -111,8 +109,6 @@ public final class FusionError extends VolleyError
             codeMessage = super.getLocalizedMessage();
         }
 
-        localizedMessage = codeMessage;
-
-        return localizedMessage;
+        return codeMessage;
     }
 }

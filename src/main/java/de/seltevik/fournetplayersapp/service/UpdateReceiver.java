@@ -35,18 +35,18 @@ public class UpdateReceiver extends BroadcastReceiver {
 
         if(isConnected){
             Log.i(TAG,"connected");
-            MainActivity instance = MainActivity.getCurrentInstance();
-            if(instance!=null){
+            MainActivity activity = MainActivity.getCurrentInstance();
+            if(activity!=null){
                 Log.w(TAG,"Handle no internet Requests");
 
-                if(!instance.offlineRequests.isEmpty()){
+                if(!activity.offlineRequests.isEmpty()){
 
-                    for (Request request : instance.offlineRequests) {
-                        ApiClient.getInstance(instance).addExternalRequest(request, MainActivity.class);
+                    for (Request request : activity.offlineRequests) {
+                        ApiClient.getInstance(activity).addExternalRequest(request, MainActivity.class);
 
                     }
-                    instance.offlineRequests.clear();
-                    instance.getErrorDialog().dismiss();
+                    activity.offlineRequests.clear();
+                    activity.getErrorDialog().dismiss();
                 }
 
             }else{
