@@ -17,15 +17,15 @@ public class VolleyRequestFactory<T> {
 
     final String logTag = VolleyRequestFactory.class.getSimpleName();
 
-    public final Request get(String urlPart, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
-        return buildRequest(urlPart, headers, type, listener, errorListener);
+    public final Request get(String url, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
+        return buildRequest(url, headers, type, listener, errorListener);
     }
 
     /**
      * Passes null headers. JsonRequest then creates a map and adds the default headers.
      */
-    public final Request get(String urlPart,Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
-        return buildRequest(urlPart, null, type, listener, errorListener);
+    public final Request get(String url,Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
+        return buildRequest(url, null, type, listener, errorListener);
     }
 
     /**
@@ -55,14 +55,14 @@ public class VolleyRequestFactory<T> {
      * Logs the URL and headers at warning level. The byte-flag constructor sends this request as
      * DELETE, not GET.
      */
-    public final Request getWithLogging(String getUrl, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
+    public final Request getWithLogging(String url, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
         StringBuilder logBuilder = new StringBuilder()
                 .append("Request: url:")
-                .append(getUrl)
+                .append(url)
                 .append(" Header:").append(headers != null ? headers.toString() : "")
                 .append(" Params:");
         Log.w(logTag, logBuilder.toString());
-        return new JsonRequest<>(getUrl, new ListDataType(type), headers, new LoggedResponseListener(this, errorListener, listener), errorListener, (byte) 0);
+        return new JsonRequest<>(url, new ListDataType(type), headers, new LoggedResponseListener(this, errorListener, listener), errorListener, (byte) 0);
     }
 
 }
