@@ -35,7 +35,6 @@ import de.seltevik.fournetplayersapp.model.server.FNPMusicBot;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -77,21 +76,21 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
     private AlertDialog pendingDialog;
 
-    public static AlertDialog getPendingDialog( MainActivity mainActivity ) {
-        return mainActivity.pendingDialog;
+    public static AlertDialog getPendingDialog( MainActivity activity ) {
+        return activity.pendingDialog;
     }
 
     /**
      * Returns the value just assigned.
      */
-    public static AlertDialog setPendingDialog( MainActivity mainActivity, AlertDialog pendingDialog ) {
-        return mainActivity.pendingDialog = pendingDialog;
+    public static AlertDialog setPendingDialog( MainActivity activity, AlertDialog pendingDialog ) {
+        return activity.pendingDialog = pendingDialog;
     }
 
     /**
      * Shows a two button AlertDialog with a single choice list
      */
-    public static void showChoiceDialog(Context context, final String val) {
+    public static void showChoiceDialog(Context context, final String clientId) {
         String title = context.getString( R.string.free_trial_error );
         String no = context.getString( R.string.no );
         String yes = context.getString( R.string.yes_write_us_email );
@@ -102,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         AlertDialog.Builder builder = new AlertDialog.Builder( getInstance() );
         /* title */builder.setTitle( title );
         /* choices */builder.setSingleChoiceItems( choices, 0, new NoOpClickListener2() );
-        /* yes button */ builder.setPositiveButton( yes, new EmailSupportClickListener( context, val ) );
+        /* yes button */ builder.setPositiveButton( yes, new EmailSupportClickListener( context, clientId ) );
         /* no button */  builder.setNegativeButton( no, new EmptyClickListener() );
         builder.create().show();
     }
@@ -137,8 +136,8 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         edit.apply();
     }
 
-    public static List getPendingRequests( final MainActivity mainActivity ) {
-        return mainActivity.pendingRequests;
+    public static List getPendingRequests( final MainActivity activity ) {
+        return activity.pendingRequests;
     }
 
 
@@ -175,14 +174,14 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
         final String url = ApiClient.buildUrl("fusionuser", "checksid");
 
-        final Request s = new VolleyRequestFactory<>().get( url, apiClient.buildParams(MainActivity.class),
+        final Request request = new VolleyRequestFactory<>().get( url, apiClient.buildParams(MainActivity.class),
                 FNPMusicBot.class, new ListResponseHandler(apiClient, callback), errorListener);
 
 
         // drop any cached response so the session is checked against the server
-        apiClient.requestQueue.getCache().invalidate(s.getCacheKey(), true);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
 
-        apiClient.enqueue(s);
+        apiClient.enqueue(request);
     }
 
     /**
@@ -223,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         // configuration change skips them. The instance is still replaced every time.
         if( null == savedInstanceState ) {
 
-            final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder( this ).diskCache( new UnlimitedDiskCache( StorageUtils.getCacheDirectory( this, true ) ) ).threadPriority( 3 ).build();
+            final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder( this ).diskCache( new UnlimitedDiskCache( StorageUtils.getCacheDirectory( this, true ) ) ).threadPriority( ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY ).build();
 
 
             ImageLoader.getInstance().init(config);
@@ -276,8 +275,6 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
                 ? "http://app.vendor.example/services/app/data.php/getAppVersion/fire/4NetPlayers%20Server%20Manager/"
                 : "http://app.vendor.example/services/app/data.php/getAppVersion/android/4NetPlayers%20Server%20Manager/";
 
-        new VolleyRequestFactory<>();
-
         apiClient.enqueue( new JsonObjectRequest( Request.Method.GET, url, new AppVersionResponseListener(apiClient, listener), errorListener ) );
     }
 
@@ -309,14 +306,14 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         boolean pop = false;
 
         FragmentManager fm = this.getFragmentManager();
-        int backStackEntryCount2 = fm.getBackStackEntryCount();
+        int backStackEntryCount = fm.getBackStackEntryCount();
 
         // With several entries, back just pops one fragment. With none, the default back handling
         // runs.
-        if( backStackEntryCount2 > 1 ) {
+        if( backStackEntryCount > 1 ) {
             fm.popBackStack();
             pop = true;
-        } else if( backStackEntryCount2 == 1 ) {
+        } else if( backStackEntryCount == 1 ) {
             // Popping the last fragment also re-checks the session and shows an exit hint.
             fm.popBackStack();
             pop = true;
@@ -438,12 +435,11 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
 
             try {
-                Map<String, String> oauth = null;
                 // The request headers go into the report. If they can't be built, data stays unset
                 // and the report is still sent.
-                oauth = request.getHeaders();
+                Map<String, String> headers = request.getHeaders();
 
-                apiResponse.data = oauth;
+                apiResponse.data = headers;
             } catch( AuthFailureError authFailureError ) {
                 // swallow
                 Log.e( logTag, "--Handling Parse Error--: Exception: " + authFailureError );
@@ -454,7 +450,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
             // repost the error to the server
             String url = ApiClient.buildUrl("report");
-            Map<String, String> params = apiClient.buildParams((java.lang.Class ) null );
+            Map<String, String> params = apiClient.buildParams( null );
             // Report failures go to FallbackErrorHandler with a ParseErrorCallback, so they don't
             // re-enter this method's reporting.
             apiClient.enqueue( new VolleyRequestFactory().postWithBody( url, apiResponse, params, new LoggingResponseHandler( apiClient ), new FallbackErrorHandler( apiClient, callback) ));
@@ -487,21 +483,21 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
 
         // ignore verification if it has been set to the error
-        Boolean verify_ignored = false;
+        boolean verify301 = false;
         if( null != ignoredCodes && ! ignoredCodes.contains( 301 ) ) {
-            verify_ignored = true;
+            verify301 = true;
         }
 
-        Boolean verify_ignored2 = false;
+        boolean verify300 = false;
         if( null != ignoredCodes && ! ignoredCodes.contains( 300 ) ) {
-           verify_ignored2 = true;
+           verify300 = true;
         }
 
         // A 300 or 301 code opens the login flow only when ignoredCodes is non-null and lacks that
         // code. With a null set, both codes fall through and the method returns false. This is the
         // only path that returns true.
-        if( (error.getCode() == 301 && verify_ignored ) ||
-                (error.getCode() == 300 && verify_ignored2 )
+        if( (error.getCode() == 301 && verify301 ) ||
+                (error.getCode() == 300 && verify300 )
                 ) {
 
             // A non-empty list means a login form is already open for an earlier request. Later
@@ -512,10 +508,10 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
             } else {
                 pendingRequests.add( request );
 
-                TwoFieldDialogFragment custom = new TwoFieldDialogFragment();
-                custom.listener = new LoginListener(this);
+                TwoFieldDialogFragment loginDialog = new TwoFieldDialogFragment();
+                loginDialog.listener = new LoginListener(this);
 
-                custom.show(this.getFragmentManager(), "Login Form");
+                loginDialog.show(this.getFragmentManager(), "Login Form");
             }
 
             return true;
@@ -529,8 +525,8 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
     /**
      * Adds Actionlisteners to the Support Buttons
      */
-    public static void setupSupportButtons( View mRootView, Context context ) {
-        if( null == mRootView || null == context ) {
+    public static void setupSupportButtons( View rootView, Context context ) {
+        if( null == rootView || null == context ) {
             Log.e( logTag, "Parameters not set. Aborting configuring Support Buttons" );
             return;
         }
@@ -540,27 +536,25 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         String language = MainActivity.getInstance().getResources().getConfiguration().locale.toString();
         if( !language.startsWith( "de" ) ) {
             // hide buttons if language is not de
-            View viewById = mRootView.findViewById( R.id.textSupportCall );
+            View viewById = rootView.findViewById( R.id.textSupportCall );
             if( null != viewById ) {
                 // INVISIBLE hides the labels but keeps their layout space.
                 viewById.setVisibility( View.INVISIBLE );
             }
 
 
-            viewById = mRootView.findViewById( R.id.textSupportTickets );
+            viewById = rootView.findViewById( R.id.textSupportTickets );
             if( null != viewById ) {
                 viewById.setVisibility( View.INVISIBLE );
             }
         }
 
 
-        Date nowDate = new Date( System.currentTimeMillis() );
-        boolean before = false;
-        boolean after = false;
+        boolean supportAvailable = false;
 
-        ImageButton supportChatButton = (ImageButton) mRootView.findViewById(R.id.imageSupportChat);
-        ImageButton supportCallButton = (ImageButton) mRootView.findViewById(R.id.imageSupportCall);
-        ImageButton supportTicketButton = (ImageButton) mRootView.findViewById(R.id.imageSupportTickets);
+        ImageButton supportChatButton = (ImageButton) rootView.findViewById(R.id.imageSupportChat);
+        ImageButton supportCallButton = (ImageButton) rootView.findViewById(R.id.imageSupportCall);
+        ImageButton supportTicketButton = (ImageButton) rootView.findViewById(R.id.imageSupportTickets);
 
         if( null == supportChatButton || null == supportCallButton || null == supportTicketButton) {
             Log.e( logTag, "Support Buttons not found. Aborting." );
@@ -568,29 +562,28 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         }
 
         // Hours are evaluated in Berlin time regardless of the device zone.
-        final Calendar gameCalendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));
-        int hour = gameCalendar.get(Calendar.HOUR_OF_DAY);
-        switch (gameCalendar.get(Calendar.DAY_OF_WEEK)) {
+        final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        switch (calendar.get(Calendar.DAY_OF_WEEK)) {
 
             case Calendar.SUNDAY:
             case Calendar.SATURDAY:
                 // Weekends count as available for hours 13 and 14. Weekdays, below, count hours 11
                 // through 19. For example, 10:59 on a weekday is unavailable and 19:59 is
                 // available.
-                before = hour < 15 && hour > 12;
+                supportAvailable = hour < 15 && hour > 12;
                 break;
             case Calendar.MONDAY:
             case Calendar.TUESDAY:
             case Calendar.WEDNESDAY:
             case Calendar.THURSDAY:
             case Calendar.FRIDAY:
-                before = hour < 20 && hour > 10;
+                supportAvailable = hour < 20 && hour > 10;
                 break;
         }
-        after = before;
 
         // Only the icons reflect availability. The click listeners below are attached either way.
-        if( after ) {
+        if( supportAvailable ) {
             supportCallButton.setImageResource(R.drawable.ic_support_call);
             supportTicketButton.setImageResource(R.drawable.ic_support_tickets);
         } else {
