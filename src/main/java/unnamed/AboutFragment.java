@@ -61,8 +61,8 @@ public class AboutFragment extends WebDialogFragment {
             RelativeLayout.LayoutParams layoutParams = null;
             TextView versionView = new TextView(getActivity());
 
-            if (MainActivity.getCurrentInstance() != null && MainActivity.getCurrentInstance().getPackageInfo2() != null) {
-                PackageInfo packageInfo = MainActivity.getCurrentInstance().getPackageInfo2();
+            if (MainActivity.getCurrentInstance() != null && MainActivity.getCurrentInstance().getPackageInfo() != null) {
+                PackageInfo packageInfo = MainActivity.getCurrentInstance().getPackageInfo();
                 // Shows text like "App Version:1.2 / 12", the name followed by the code.
                 versionView.setText("App Version:" + packageInfo.versionName + " / " + packageInfo.versionCode);
             } else {

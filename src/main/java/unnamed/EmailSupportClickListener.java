@@ -40,7 +40,7 @@ public final class EmailSupportClickListener implements DialogInterface.OnClickL
             string = this.context.getString(2131099732);
             // The app-support body lists version name, version code, SDK level, model and
             // manufacturer.
-            string2 = "\n\n\nApp Version: " + MainActivity.getCurrentInstance().getPackageInfo2().versionName + "\nVersionsnummer: " + MainActivity.getCurrentInstance().getPackageInfo2().versionCode + "\nAndroid Version: " + Build.VERSION.SDK_INT + "\nGerät: " + Build.MODEL + "\nHersteller: " + Build.MANUFACTURER;
+            string2 = "\n\n\nApp Version: " + MainActivity.getCurrentInstance().getPackageInfo().versionName + "\nVersionsnummer: " + MainActivity.getCurrentInstance().getPackageInfo().versionCode + "\nAndroid Version: " + Build.VERSION.SDK_INT + "\nGerät: " + Build.MODEL + "\nHersteller: " + Build.MANUFACTURER;
         }
         try {
             // SENDTO with a mailto URI limits the chooser to apps that handle mail.

@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
      * The result is cached in a static field. If the lookup fails, null is returned and the next
      * call tries again.
      */
-    public final PackageInfo getPackageInfo2() {
+    public final PackageInfo getPackageInfo() {
         if( packageInfo != null ) {
             return packageInfo;
         }
