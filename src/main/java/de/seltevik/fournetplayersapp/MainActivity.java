@@ -54,11 +54,11 @@ import unnamed.ListResponseHandler;
 import unnamed.LoggingResponseHandler;
 import unnamed.LoginListener;
 import unnamed.NetworkErrorHandler;
-import unnamed.NoOpClickListener2;
 import unnamed.ParseErrorCallback;
 import unnamed.ParseFailure;
 import unnamed.PhoneSupportClickListener;
-import unnamed.StopCallback2;
+import unnamed.StopReportCallback;
+import unnamed.SupportChoiceClickListener;
 import unnamed.TicketSupportClickListener;
 import unnamed.TwoFieldDialogFragment;
 import unnamed.VersionCheckErrorListener;
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
         // listener use the passed context. The first choice is preselected.
         AlertDialog.Builder builder = new AlertDialog.Builder( getInstance() );
         /* title */builder.setTitle( title );
-        /* choices */builder.setSingleChoiceItems( choices, 0, new NoOpClickListener2() );
+        /* choices */builder.setSingleChoiceItems( choices, 0, new SupportChoiceClickListener() );
         /* yes button */ builder.setPositiveButton( yes, new EmailSupportClickListener( context, clientId ) );
         /* no button */  builder.setNegativeButton( no, new EmptyClickListener() );
         builder.create().show();
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
          */
         if (!this.isChangingConfigurations()) {
             try {
-                ApiClient.getInstance(MainActivity.this).sendLogReport( new StopCallback2(MainActivity.this), MainActivity.class, "background" );
+                ApiClient.getInstance(MainActivity.this).sendLogReport( new StopReportCallback(MainActivity.this), MainActivity.class, "background" );
             }
             catch( Exception exc ) {
                 Log.e( logTag, "failed to inform Server:" + exc );

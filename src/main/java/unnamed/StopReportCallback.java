@@ -11,17 +11,15 @@ import java.util.List;
 /**
  * Logs the result of the request issued in onStop
  */
-public final class StopCallback2 implements ResultCallback {
+public final class StopReportCallback implements ResultCallback {
     final MainActivity activity;
 
-    public StopCallback2(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public StopReportCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onSuccess(List list) {
-        String tag = MainActivity.logTag;
-        new StringBuilder("onStop: Suceess:").append(list);
     }
 
     @Override
