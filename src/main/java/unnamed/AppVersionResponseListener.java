@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * timestamp.
  */
 public class AppVersionResponseListener implements Response.Listener<JSONObject> {
-    final ApiClient client;
+    final ApiClient apiClient;
     final VersionCheckListener listener;
 
-    public AppVersionResponseListener(ApiClient client, VersionCheckListener listener) {
-        this.client = client;
+    public AppVersionResponseListener(ApiClient apiClient, VersionCheckListener listener) {
+        this.apiClient = apiClient;
         this.listener = listener;
     }
 

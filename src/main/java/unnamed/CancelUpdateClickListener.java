@@ -15,7 +15,7 @@ final class CancelUpdateClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity.saveLastUpdateCheck(this.parent.activity);
     }
 }

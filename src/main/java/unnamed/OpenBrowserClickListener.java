@@ -22,15 +22,15 @@ final class OpenBrowserClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
-            String str = this.response.url;
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str));
+            String url = this.response.url;
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
             MainActivity.getInstance().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.e(MainActivity.logTag, "Browser Activity not found" + e.getLocalizedMessage());
-            Toast.makeText(MainActivity.getCurrentInstance(), 2131099918, 1).show();
+            Toast.makeText(MainActivity.getCurrentInstance(), 2131099918, Toast.LENGTH_LONG).show();
         }
         // Runs after both success and failure, so the check time is always recorded.
         MainActivity.saveLastUpdateCheck(this.parent.activity);

@@ -13,8 +13,8 @@ import de.seltevik.fournetplayersapp.MainActivity;
 public final class VersionCheckErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
-    public VersionCheckErrorListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public VersionCheckErrorListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
