@@ -10,21 +10,21 @@ import java.util.List;
 
 final class EmailLoginCallback implements ResultCallback {
 
-    final ApiClient service;
+    final ApiClient apiClient;
     final String email;
     final String password;
     final ResultCallback callback;
 
-    EmailLoginCallback(ApiClient manager, String email, String password, ResultCallback callback) {
-        service = manager;
+    EmailLoginCallback(ApiClient apiClient, String email, String password, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.email = email;
         this.password = password;
         this.callback = callback;
     }
 
     @Override
-    public final void onError(ApiClient requestManager, VolleyError error) {
-        callback.onError(requestManager, error);
+    public final void onError(ApiClient apiClient, VolleyError error) {
+        callback.onError(apiClient, error);
     }
 
     @Override
@@ -36,20 +36,19 @@ final class EmailLoginCallback implements ResultCallback {
 
         String userdata = user.toString();
         // XOR the payload with the session token, then encode it URL-safe
-        userdata = new String(ApiClient.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
+        userdata = new String(ApiClient.xorChars(apiClient.sessionToken.toCharArray(), userdata.toCharArray()));
 
         userdata = Base64.encodeToString(userdata.getBytes(), Base64.URL_SAFE);
 
-        String url = ApiClient.buildUrl("fusionuser", String.valueOf(service.requestCounter), userdata);
+        String url = ApiClient.buildUrl("fusionuser", String.valueOf(apiClient.requestCounter), userdata);
 
         VolleyRequestFactory factory = new VolleyRequestFactory();
 
         // build the request
-        Request context = null;
-        context = factory.get(url, JsonObject.class, new EmailLoginResponse(this), service.buildErrorListener(callback, new int[0]));
+        Request request = factory.get(url, JsonObject.class, new EmailLoginResponse(this), apiClient.buildErrorListener(callback, new int[0]));
 
         // And finally start the request,...
-        service.enqueue(context);
+        apiClient.enqueue(request);
 
     }
 }

@@ -19,14 +19,13 @@ final class EmailLoginResponse implements ResponseListener {
     public final void onResponse(Object response, Request request) {
         // work on returned object
         boolean handled = false;
-        List<Object> lst = null;
-        lst = (List<Object>)response;
+        List<Object> lst = (List<Object>)response;
 
 
             if(lst!=null) {
                 if (!lst.isEmpty()) {
                     String fusionId = ((JsonObject) lst.get(0)).get("fusion_sid").getAsString();
-                    ApiClient.storeFusionLogin(parent.service, fusionId, parent.email);
+                    ApiClient.storeFusionLogin(parent.apiClient, fusionId, parent.email);
 
                     if(parent.callback != null) {
                         try {
@@ -45,7 +44,7 @@ final class EmailLoginResponse implements ResponseListener {
                     ApiResponse info = new ApiResponse();
                     info.code = 300;
                     info.message = "Fusion ID not found";
-                    parent.callback.onError(parent.service, new FusionError("Fusion ID not found!", info));
+                    parent.callback.onError(parent.apiClient, new FusionError("Fusion ID not found!", info));
                 }
             }
     }

@@ -10,19 +10,19 @@ import java.util.List;
 
 public final class PasswordRequestCallback implements ResultCallback {
 
-    final ApiClient service;
+    final ApiClient apiClient;
     final String email;
     final ResultCallback callback;
 
-    public PasswordRequestCallback(ApiClient manager, String email, ResultCallback callback) {
-        service = manager;
+    public PasswordRequestCallback(ApiClient apiClient, String email, ResultCallback callback) {
+        this.apiClient = apiClient;
         this.email = email;
         this.callback = callback;
     }
 
     @Override
-    public final void onError(ApiClient requestManager, VolleyError error) {
-        callback.onError(requestManager, error);
+    public final void onError(ApiClient apiClient, VolleyError error) {
+        callback.onError(apiClient, error);
     }
 
     @Override
@@ -33,21 +33,20 @@ public final class PasswordRequestCallback implements ResultCallback {
 
         String userdata = user.toString();
         // XOR the payload with the session token, then encode it URL-safe
-        userdata = new String(ApiClient.xorChars(service.sessionToken.toCharArray(), userdata.toCharArray()));
+        userdata = new String(ApiClient.xorChars(apiClient.sessionToken.toCharArray(), userdata.toCharArray()));
 
         userdata = Base64.encodeToString(userdata.getBytes(), Base64.URL_SAFE);
 
-        String url = ApiClient.buildUrl("fusionuser", "passwordrequest", String.valueOf(service.requestCounter), userdata);
+        String url = ApiClient.buildUrl("fusionuser", "passwordrequest", String.valueOf(apiClient.requestCounter), userdata);
 
         VolleyRequestFactory factory = new VolleyRequestFactory();
 
         // build the request
-        Request context = null;
-        context = factory.get(url, PasswordRequestResult.class, new PasswordRequestResponse(this), service.buildErrorListener(callback, new int[0]));
+        Request request = factory.get(url, PasswordRequestResult.class, new PasswordRequestResponse(this), apiClient.buildErrorListener(callback, new int[0]));
 
 
         // And finally start the request,...
-        service.enqueue(context);
+        apiClient.enqueue(request);
 
     }
 }

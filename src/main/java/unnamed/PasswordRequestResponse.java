@@ -17,8 +17,7 @@ final class PasswordRequestResponse implements ResponseListener {
     @Override
     public final void onResponse(Object response, Request request) {
         // work on returned object
-        List<Object> lst = null;
-        lst = (List<Object>)response;
+        List<Object> lst = (List<Object>)response;
         if(parent.callback != null) {
             try {
                 parent.callback.onSuccess(lst);

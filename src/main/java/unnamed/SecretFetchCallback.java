@@ -10,32 +10,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class SecretFetchCallback implements ResultCallback {
-    final ApiClient manager;
-    final ResultCallback listener;
+    final ApiClient apiClient;
+    final ResultCallback callback;
 
-    SecretFetchCallback(ApiClient apiClient, ResultCallback resultCallback) {
-        this.manager = apiClient;
-        this.listener = resultCallback;
+    SecretFetchCallback(ApiClient apiClient, ResultCallback callback) {
+        this.apiClient = apiClient;
+        this.callback = callback;
     }
 
     @Override
     public final void onSuccess(List retrievedObjects) {
-        StringBuilder append = new StringBuilder("OnComplete:").append(retrievedObjects);
         if (!(retrievedObjects.get(0) instanceof JsonObject)) {
             Log.e(ApiClient.TAG, "not the right Object returned. Failed! Aborting");
             return;
         }
         JsonObject map = (JsonObject) retrievedObjects.get(0);
-        this.manager.requestCounter = map.get("id").getAsInt();
+        this.apiClient.requestCounter = map.get("id").getAsInt();
         String secret = map.get("secret").getAsString();
-        append = new StringBuilder("Secret:").append(secret).append("ID:").append(this.manager.requestCounter);
-        secret = new String(Base64.decode(secret, 0));
-        this.manager.sessionToken = String.valueOf(ApiClient.xorChars(secret.toCharArray(), this.manager.appSecret.toCharArray()));
-        append = new StringBuilder("communication Secret").append(this.manager.sessionToken);
-        if (this.listener != null) {
+        secret = new String(Base64.decode(secret, Base64.DEFAULT));
+        this.apiClient.sessionToken = String.valueOf(ApiClient.xorChars(secret.toCharArray(), this.apiClient.appSecret.toCharArray()));
+        if (this.callback != null) {
             List arrayList = new ArrayList(1);
-            arrayList.add(this.manager.sessionToken);
-            this.listener.onSuccess(arrayList);
+            arrayList.add(this.apiClient.sessionToken);
+            this.callback.onSuccess(arrayList);
             return;
         }
         Log.w(ApiClient.TAG, "listener not set!");
@@ -43,9 +40,8 @@ final class SecretFetchCallback implements ResultCallback {
 
     @Override
     public final void onError(ApiClient apiClient, VolleyError volleyError) {
-        new StringBuilder("onFailed:").append(volleyError);
-        if (this.listener != null) {
-            this.listener.onError(apiClient, volleyError);
+        if (this.callback != null) {
+            this.callback.onError(apiClient, volleyError);
         }
     }
 }
