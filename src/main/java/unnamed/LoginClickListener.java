@@ -14,20 +14,18 @@ final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        boolean actionStarted = false;
         // Both fields must be non-empty, e-mail checked first. The first empty one gets a toast
         // and nothing is sent. Text of only spaces counts as non-empty.
         if (!fragment.emailField.getText().toString().isEmpty()) {
             if (!fragment.passwordField.getText().toString().isEmpty()) {
                 if (fragment.submitButton != null) {
-                    // Stays disabled until LoginCallback2 answers, so repeated taps send no second
+                    // Stays disabled until LoginFormCallback answers, so repeated taps send no second
                     // request.
                     fragment.submitButton.setEnabled(false);
                 }
 
-                actionStarted = true;
-                ApiClient instance = ApiClient.getInstance(fragment.getActivity());
-                instance.fusionLogin(fragment.emailField.getText().toString(), fragment.passwordField.getText().toString(), new LoginCallback2(fragment));
+                ApiClient apiClient = ApiClient.getInstance(fragment.getActivity());
+                apiClient.fusionLogin(fragment.emailField.getText().toString(), fragment.passwordField.getText().toString(), new LoginFormCallback(fragment));
             } else {
                 Toast.makeText(fragment.getActivity(), R.string.error_password_empty, Toast.LENGTH_SHORT).show();
             }

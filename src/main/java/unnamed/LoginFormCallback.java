@@ -18,10 +18,10 @@ import java.util.List;
  * Handles a login result. LoginClickListener disables the submit button before sending, so both
  * outcomes enable it again.
  */
-final class LoginCallback2 extends ErrorHandler {
+final class LoginFormCallback extends ErrorHandler {
     final LoginFragment fragment;
 
-    LoginCallback2(final LoginFragment loginFragment) {
+    LoginFormCallback(final LoginFragment loginFragment) {
         fragment = loginFragment;
     }
 
@@ -58,7 +58,6 @@ final class LoginCallback2 extends ErrorHandler {
             mainActivity.popAllFragments();
         } else {
             Log.e(logTag, "ERROR: Activity can't handle login. Not the right type: " + activity);
-            MainActivity.getCurrentInstance();
             FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
             ft.remove(fragment);
             ft.replace(R.id.container, new AllServersFragment());
