@@ -49,11 +49,6 @@ public class FacebookLoginFragment extends WebDialogFragment {
         // Any URL with a code parameter starts the exchange. Loading stops and the URL counts as
         // handled.
         if (code != null) {
-            StringBuilder logBuilder = new StringBuilder()
-                    .append("Value: ")
-                    .append(code)
-                    .append(" for String: ")
-                    .append(url);
             ApiClient apiClient = ApiClient.getInstance(MainActivity.getCurrentInstance());
             LoginCallback loginCallback = new LoginCallback(this, view, url);
             apiClient.createSecureSession(new FacebookLoginCallback(apiClient, code, loginCallback));

@@ -60,17 +60,17 @@ public class LoginFragment extends Fragment {
         resetButton = (Button)  layout.findViewById(R.id.action_forgot_password);
 
 
-        final ApiClient instance = ApiClient.getInstance(MainActivity.getCurrentInstance());
+        final ApiClient apiClient = ApiClient.getInstance(MainActivity.getCurrentInstance());
         // Fall back to the e-mail address stored in the secure preferences
-        if (instance.fusionMail == null || instance.fusionMail.isEmpty()){
-            SharedPreferences prefs = instance.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE);
+        if (apiClient.fusionMail == null || apiClient.fusionMail.isEmpty()){
+            SharedPreferences prefs = apiClient.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE);
             if (prefs.contains("fusion_email")) {
                 // Stores the saved address on the shared ApiClient, so later views skip this
                 // preference lookup.
-                instance.fusionMail = prefs.getString("fusion_email", null);
+                apiClient.fusionMail = prefs.getString("fusion_email", null);
             }
         }
-        String fusionMail = instance.fusionMail;
+        String fusionMail = apiClient.fusionMail;
         // A null or empty address leaves the field as the layout gives it.
         if (fusionMail != null && !fusionMail.isEmpty()){
             emailField.setText(fusionMail);
@@ -93,7 +93,7 @@ public class LoginFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Boolean handled = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         final int id = item.getItemId();
         // About is added on top of main_fragment instead of replacing login, so back returns here.
         // The base class's result is returned either way.

@@ -16,14 +16,12 @@ import java.util.List;
 public final class LoginListener implements DialogActionListener {
     final MainActivity activity;
 
-    public LoginListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public LoginListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onSave(String login, String password) {
-        String tag = MainActivity.logTag;
-        new StringBuilder("Login:").append(login).append(" PW:").append(password);
         // On success RestActionCallback resends the queued requests.
         ApiClient.getInstance(this.activity).fusionLogin(login, password, new RestActionCallback(this));
     }
@@ -41,13 +39,12 @@ public final class LoginListener implements DialogActionListener {
 
     @Override
     public final void onSkip() {
-        String tag = MainActivity.logTag;
         FacebookLoginFragment facebookLoginFragment = new FacebookLoginFragment();
-        FragmentTransaction beginTransaction = this.activity.getFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.container, facebookLoginFragment, FacebookLoginFragment.getTagName());
-        beginTransaction.setTransition(4099);
-        beginTransaction.addToBackStack(AboutFragment.getTagName());
-        beginTransaction.commit();
+        FragmentTransaction transaction = this.activity.getFragmentManager().beginTransaction();
+        transaction.add(R.id.container, facebookLoginFragment, FacebookLoginFragment.getTagName());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.addToBackStack(AboutFragment.getTagName());
+        transaction.commit();
         facebookLoginFragment.loginListener = new LoginSuccessCallback(this);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import de.seltevik.fournetplayersapp.MainActivity;
-
 import java.util.List;
 
 /**
@@ -17,7 +15,5 @@ final class LoginSuccessCallback implements LoginResultListener {
 
     @Override
     public final void onSuccess(List list) {
-        String tag = MainActivity.logTag;
-        new StringBuilder("On Login success: ").append(list);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -22,16 +23,15 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
         /*
          * Logout menu selection
          */
-            ApiClient client = ApiClient.getInstance(fragment.getActivity());
+            ApiClient apiClient = ApiClient.getInstance(fragment.getActivity());
             // drop the session id in memory and in the stored preferences
-            client.sessionId = null;
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = client.contextRef.get().getSharedPreferences("SecuritySharedPref", 0);
+            apiClient.sessionId = null;
+            SharedPreferences sharedPreferences = apiClient.contextRef.get().getSharedPreferences("SecuritySharedPref", Context.MODE_PRIVATE);
             if (sharedPreferences.contains("fusion_sid")) {
                 sharedPreferences.edit().remove("fusion_sid").apply();
             }
             // The report is sent after the session id is cleared, and its answer is ignored.
-            client.sendLogReport(new LogoutResponseCallback(this), AllServersFragment.class, "logout");
+            apiClient.sendLogReport(new LogoutResponseCallback(this), AllServersFragment.class, "logout");
 
             // show Login Screen
             if (fragment.getActivity() != null && fragment.getActivity() instanceof  MainActivity) {

@@ -19,6 +19,6 @@ final class LogoutResponseCallback implements ResultCallback {
         }
 
             @Override
-        public void onError(ApiClient callback, VolleyError error) {
+        public void onError(ApiClient apiClient, VolleyError error) {
         }
     }

@@ -25,9 +25,9 @@ final class PasswordResetClickListener implements View.OnClickListener {
         final String cancelText = MainActivity.getCurrentInstance().getString(R.string.action_cancel);
         TextEditDialogFragment textEditDialogFragment = TextEditDialogFragment.newInstance(dialogTitle, null, dialogMessage, 0);
         textEditDialogFragment.callback = new PasswordResetListener(this.fragment);
-        final MainActivity mainActivity = MainActivity.getCurrentInstance();
-        if (mainActivity != null){
-            textEditDialogFragment.show(mainActivity.getFragmentManager(),"Password Reset");
+        final MainActivity activity = MainActivity.getCurrentInstance();
+        if (activity != null){
+            textEditDialogFragment.show(activity.getFragmentManager(),"Password Reset");
         } else {
             Log.e(LoginFragment.TAG, "Context not set!");
         }

@@ -19,7 +19,7 @@ final class PasswordResetListener implements TextEditCallback {
      * dialog_invalid_email. Each accepted call queues one request.
      */
     @Override
-    public final String validate(TextEditDialogFragment ted, String email) {
+    public final String validate(TextEditDialogFragment dialog, String email) {
         String errorOrNull = null;
         if (email != null && email.length() > 0) {
             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

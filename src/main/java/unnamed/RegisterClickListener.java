@@ -13,7 +13,7 @@ final class RegisterClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Registration is added over main_fragment, so back returns to login. The back-stack entry
         // reuses AboutFragment's tag as its name.
         FacebookLoginFragment loginFragment = new FacebookLoginFragment();
