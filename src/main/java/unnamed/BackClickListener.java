@@ -14,18 +14,7 @@ final class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
-        if (this.parent.getFragmentManager().getBackStackEntryCount() > 0) {
-            for (int i = 0; i < this.parent.getFragmentManager().getBackStackEntryCount(); i++) {
-                FragmentManager.BackStackEntry backStack = this.parent.getFragmentManager().getBackStackEntryAt(i);
-                StringBuilder builder = new StringBuilder();
-                builder.append("BackStack:")
-                        .append(backStack.getName())
-                        .append(" Short:")
-                        .append(backStack.getBreadCrumbShortTitle());
-
-            }
-        }
+    public final void onClick(View view) {
         // INCLUSIVE also removes the entry of that name, together with every entry
         // added after it.
         this.parent.getFragmentManager().popBackStack(AboutFragment.getTagName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);

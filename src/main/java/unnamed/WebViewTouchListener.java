@@ -15,12 +15,12 @@ final class WebViewTouchListener implements View.OnTouchListener {
      * false leaves the touch to the WebView.
      */
     @Override
-    public final boolean onTouch(View v, MotionEvent event) {
+    public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
-                if (!v.hasFocus()) {
-                    v.requestFocus();
+                if (!view.hasFocus()) {
+                    view.requestFocus();
                 }
                 break;
         }
