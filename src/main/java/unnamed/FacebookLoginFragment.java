@@ -40,12 +40,12 @@ public class FacebookLoginFragment extends WebDialogFragment {
         Boolean redirect = false;
 
         // Handle login Success
-        UrlQuerySanitizer loginSuccessfulUrl = new UrlQuerySanitizer();
+        UrlQuerySanitizer urlSanitizer = new UrlQuerySanitizer();
         // Without this, the sanitizer ignores unregistered parameters and "code" would never be
         // found.
-        loginSuccessfulUrl.setAllowUnregisteredParamaters(true);
-        loginSuccessfulUrl.parseUrl(url);
-        String code = loginSuccessfulUrl.getValue("code");
+        urlSanitizer.setAllowUnregisteredParamaters(true);
+        urlSanitizer.parseUrl(url);
+        String code = urlSanitizer.getValue("code");
         // Any URL with a code parameter starts the exchange. Loading stops and the URL counts as
         // handled.
         if (code != null) {
