@@ -40,20 +40,15 @@ public class FacebookLoginFragment extends WebDialogFragment {
         Boolean redirect = false;
 
         // Handle login Success
-        UrlQuerySanitizer loginSuccessfulUrl = new UrlQuerySanitizer();
+        UrlQuerySanitizer urlSanitizer = new UrlQuerySanitizer();
         // Without this, the sanitizer ignores unregistered parameters and "code" would never be
         // found.
-        loginSuccessfulUrl.setAllowUnregisteredParamaters(true);
-        loginSuccessfulUrl.parseUrl(url);
-        String code = loginSuccessfulUrl.getValue("code");
+        urlSanitizer.setAllowUnregisteredParamaters(true);
+        urlSanitizer.parseUrl(url);
+        String code = urlSanitizer.getValue("code");
         // Any URL with a code parameter starts the exchange. Loading stops and the URL counts as
         // handled.
         if (code != null) {
-            StringBuilder logBuilder = new StringBuilder()
-                    .append("Value: ")
-                    .append(code)
-                    .append(" for String: ")
-                    .append(url);
             ApiClient apiClient = ApiClient.getInstance(MainActivity.getCurrentInstance());
             LoginCallback loginCallback = new LoginCallback(this, view, url);
             apiClient.createSecureSession(new FacebookLoginCallback(apiClient, code, loginCallback));
