@@ -16,7 +16,6 @@ final class DnsSelectedListener implements InputDialogListener {
 
     @Override
     public final void onInputConfirmed(final String host, final String port) {
-        new StringBuilder("Selected DNS: ").append(host).append(".").append(port);
         ApiClient api = ApiClient.getInstance(parent.adapter.context);
         final SetAliasCallback callback;
         final int serverId = parent.adapter.server.serverId;

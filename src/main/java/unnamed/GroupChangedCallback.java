@@ -13,7 +13,6 @@ final class GroupChangedCallback extends ErrorHandler {
 
     @Override
     public final void onSuccess(List result) {
-        new StringBuilder("Complete:").append(result);
         // Only shows the success text; nothing local changes after the token request.
         Toast.makeText(parent.owner.owner.context, parent.message, Toast.LENGTH_LONG).show();
     }

@@ -28,7 +28,6 @@ final class GroupSelectedClickListener implements DialogInterface.OnClickListene
             // The checked position indexes serverGroups directly, which holds because the dialog
             // list was built in the same order.
             FNPTsGroup group = owner.owner.server.serverGroups.get(selectedItem);
-            new StringBuilder("selected group: ").append(group);
             ApiClient.getInstance(owner.owner.context).generateTeamspeakToken(
                     owner.owner.server.serverId, group.id, new GroupChangedCallback(this),
                     TeamspeakSettingsFragment.class);

@@ -18,7 +18,6 @@ final class GuestGroupResetCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         Toast.makeText(click.dialogAction.owner.context, R.string.TEAMSPEAK_SETTINGS_GUESTGROUP_RESET_SUCCESS, Toast.LENGTH_LONG).show();
     }
 }

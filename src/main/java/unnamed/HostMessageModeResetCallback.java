@@ -17,7 +17,6 @@ final class HostMessageModeResetCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         Toast.makeText(click.dialogAction.owner.context, click.dialogAction.successMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,6 @@ final class ListGroupsCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         Toast.makeText(action.owner.context, R.string.TEAMSPEAK_SETTINGS_GROUPS, Toast.LENGTH_LONG).show();
     }
 }

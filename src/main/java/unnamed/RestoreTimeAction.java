@@ -29,7 +29,6 @@ final class RestoreTimeAction implements ClickAction {
             // Restore times are Unix seconds. The long multiplier keeps the conversion to
             // milliseconds from overflowing int, e.g. 60 becomes 60000.
             date.setTime(timeunix * 1000L);
-            new StringBuilder("Time found:").append(date);
             times.put(timeunix, date);
             // The slot index is the map size. This relies on every restore time being distinct; a
             // duplicate overwrites the previous slot instead of filling the next.

@@ -22,7 +22,6 @@ final class RestoreTimeCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         // The text is read through MainActivity's current instance, not the adapter's context.
         String successRestore = MainActivity.getCurrentInstance().getString(R.string.TEAMSPEAK_SETTINGS_TIME_SUCCESS);
         Toast.makeText(clickListener.action.owner.context, successRestore + " " + time, Toast.LENGTH_LONG).show();

@@ -39,7 +39,6 @@ final class RestoreTimeClickListener implements DialogInterface.OnClickListener 
             // Formatted with the same DateFormat as the dialog entry, so the toast matches what
             // the user picked.
             String selectedTime = format.format(((Date) times.get(selected)));
-            new StringBuilder("Restoretime used:").append(selected).append(" as Date:").append(selectedTime);
             ApiClient requestManager = ApiClient.getInstance(action.owner.context);
             requestManager.restoreTeamspeak(action.owner.server.serverId, selected, new RestoreTimeCallback(this, selectedTime), TeamspeakSettingsFragment.class);
         }

@@ -16,7 +16,6 @@ final class SecurityResetCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         Toast.makeText(action.owner.context, action.message, Toast.LENGTH_LONG).show();
     }
 }

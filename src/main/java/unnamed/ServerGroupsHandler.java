@@ -21,7 +21,6 @@ final class ServerGroupsHandler implements ClickAction {
         String[] serverGroups = new String[owner.server.serverGroups.size()];
         if (serverGroups.length > 0) {
             for (FNPTsGroup curGroup : owner.server.serverGroups) {
-                new StringBuilder("Group found:").append(curGroup.name).append(" ID:").append(curGroup.id);
                 serverGroups[i++] = curGroup.name;
             }
         } else {

@@ -19,7 +19,6 @@ final class ServerPasswordResetCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         Toast.makeText(action.owner.context, R.string.TEAMSPEAK_SETTINGS_SERVERPASSWORD_EDIT_SUCCESS, Toast.LENGTH_LONG).show();
     }
 }

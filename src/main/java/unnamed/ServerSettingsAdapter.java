@@ -55,7 +55,6 @@ public final class ServerSettingsAdapter extends BaseAdapter implements  StickyL
         title = this.context.getString(R.string.ts_settings_serverstop);
         String title2 = this.context.getString(R.string.action_stopServer);
         String msg2 = this.context.getString(R.string.servershutdown_msg);
-        String condition = this.context.getString(R.string.entryCondition_not_empty);
         String expectedValue = this.context.getString(R.string.password_reset);
         String inputHint = this.context.getString(R.string.pref_TsAdminPassword);
         // ConfirmDialogAction gets the title, the message, cancel as the negative label, the expected
@@ -87,7 +86,6 @@ public final class ServerSettingsAdapter extends BaseAdapter implements  StickyL
     @Override
     public final View getHeaderView(final int position, View convertView, ViewGroup parent) {
         ImageTextEntry item = (ImageTextEntry) this.getItem(position);
-        new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(item);
         SettingHeaderHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.section_item, parent, false);

@@ -21,7 +21,6 @@ final class SetReservedSlotsCallback extends ErrorHandler {
 
     @Override
     public void onSuccess(List responseList) {
-        new StringBuilder("Complete:").append(responseList);
         String successMessage = listener.activity.getString(R.string.TEAMSPEAK_SETTINGS_RESERVEDSLOTS_EDIT_SUCCESS);
         Toast.makeText(listener.action.owner.context, successMessage + slots, Toast.LENGTH_SHORT).show();
     }

@@ -17,8 +17,6 @@ final class ShareTargetListener2 implements ShareActionProvider.OnShareTargetSel
 
     @Override
     public final boolean onShareTargetSelected(ShareActionProvider provider, Intent intent) {
-        String tag = TeamspeakOverviewFragment.TAG6;
-        new StringBuilder("onSharedTargetSelected:").append(provider).append(" Intent: ").append(intent);
         // The outcome of the report only reaches InformServerCallback, which never touches the
         // fragment.
         ApiClient.getInstance(MainActivity.getCurrentInstance()).sendShareReport(new InformServerCallback(this), TeamspeakOverviewFragment.class);

@@ -76,8 +76,8 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
     }
 
     /**
-     * Replaces the whole tree section. chan must not be null, because addTreeNodes reads root.name
-     * before anything else.
+     * Replaces the whole tree section. chan must not be null, because addTreeNodes sets root.id
+     * and root.parentId.
      */
     public final void setTree(TsChannel chan) {
         tree = chan;
@@ -91,7 +91,6 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
     @Override
     public final View getHeaderView(final int position, View convertView, ViewGroup parent) {
         Object item = getItem(position);
-        new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(item);
         TitleViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.section_item, parent, false);
@@ -125,7 +124,6 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
 
     @Override
     public int getCount() {
-        new StringBuilder("get Statuslist count: ").append(statusItems.size()).append("TS Viewer count: ").append(clientItems.size());
         return statusItems.size() + clientItems.size();
     }
 
@@ -270,7 +268,6 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         // Starting from an empty list at 0, currentId always equals target.size() here, so the
         // indexed add appends.
         if (target != null) target.add(currentId, root);
-        new StringBuilder("Recursion: This: ").append(root.name).append(" Depth: ").append(currentDepth).append(" Count: ").append(currentId);
         root.id = currentId;
         root.parentId = currentDepth;
         int i = currentId;
@@ -280,7 +277,6 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             for (TsClient client : root.childClients) {
                 client.id = ++i;
                 client.parentId = currentDepth + 1;
-                new StringBuilder("Recursion: Client: ").append(client.name).append(" Depth: ").append(currentDepth + 1).append(" Count: ").append(i);
                 if (target != null) target.add(client.id, client);
             }
         }

@@ -127,7 +127,6 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Object item = this.adapter.getItem(position);
-        this.adapter.getCount();
         if (item instanceof BaseEntry && ((BaseEntry) item).listener != null) {
             ((BaseEntry) item).listener.onClick(item);
         }
@@ -176,7 +175,6 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
      * DNS is enabled and the name is not empty.
      */
     private void showShareIntent(FNPTeamspeak ts) {
-        new StringBuilder("Setting Share Inent with GS:").append(ts);
         // Does nothing until onCreateOptionsMenu has set the provider.
         if (this.shareProvider != null) {
             Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -194,7 +192,6 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
             String text = "IP: " + ip + " Name: " + name + ((dns == null || dns.isEmpty()) ? "" : " DNS: " + dns);
             shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject");
             shareIntent.putExtra("android.intent.extra.TEXT", text);
-            new StringBuilder("Setting Share Intent: ").append(shareIntent);
             // The provider lists the apps that take the send intent itself; the user picks one there.
             this.shareProvider.setShareIntent(shareIntent);
             this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener2(this));
