@@ -16,7 +16,7 @@ final class DnsSelectedListener implements InputDialogListener {
 
     @Override
     public final void onInputConfirmed(final String host, final String port) {
-        ApiClient api = ApiClient.getInstance(parent.adapter.context);
+        ApiClient apiClient = ApiClient.getInstance(parent.adapter.context);
         final SetAliasCallback callback;
         final int serverId = parent.adapter.server.serverId;
         callback = new SetAliasCallback(this, host, port);
@@ -35,12 +35,12 @@ final class DnsSelectedListener implements InputDialogListener {
                 String.valueOf(serverId), urlPart);
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                api.buildParams(TeamspeakOverviewFragment.class),
+                apiClient.buildParams(TeamspeakOverviewFragment.class),
                 PasswordRequestResult.class,
-                new ListResponseForwarder15(api, callback),
-                api.buildErrorListener(callback));
+                new ListResponseForwarder15(apiClient, callback),
+                apiClient.buildErrorListener(callback));
         //ensure next call to this URL will go to server
-        api.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        api.enqueue(request);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 }

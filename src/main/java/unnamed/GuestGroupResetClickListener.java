@@ -17,14 +17,14 @@ final class GuestGroupResetClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ApiClient requestManager = ApiClient.getInstance(dialogAction.owner.context);
+        ApiClient apiClient = ApiClient.getInstance(dialogAction.owner.context);
         int serverId = dialogAction.owner.server.serverId;
         GuestGroupResetCallback callback = new GuestGroupResetCallback(this);
         String url = ApiClient.buildUrl("ts", "resetguestgroup", String.valueOf(serverId));
-        Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // The cached entry is fully expired first, so every confirmed reset reaches the server
         // instead of a cached response.
-        requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        requestManager.enqueue(request);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 }

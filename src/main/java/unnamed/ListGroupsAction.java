@@ -18,7 +18,7 @@ final class ListGroupsAction implements ClickAction {
         for (FNPTsGroup g : owner.server.serverGroups) {
             new StringBuilder("Group found:").append(g.name).append(" ID:").append(g.id);
         }
-        ApiClient requestManager = ApiClient.getInstance(owner.context);
-        requestManager.resetTeamspeak(owner.server.serverId, new ListGroupsCallback(this), TeamspeakSettingsFragment.class);
+        ApiClient apiClient = ApiClient.getInstance(owner.context);
+        apiClient.resetTeamspeak(owner.server.serverId, new ListGroupsCallback(this), TeamspeakSettingsFragment.class);
     }
 }

@@ -29,14 +29,14 @@ final class ReservedSlotsInputListener implements TextEditCallback {
             // Empty, non-numeric or out-of-int-range text throws here, before any request is
             // built.
             int reservedslots = Integer.parseInt(value);
-            ApiClient requestManager = ApiClient.getInstance(action.owner.context);
+            ApiClient apiClient = ApiClient.getInstance(action.owner.context);
             int serverId = action.owner.server.serverId;
             SetReservedSlotsCallback callback = new SetReservedSlotsCallback(this, reservedslots);
             String url = ApiClient.buildUrl("ts", "setreservedslots", String.valueOf(serverId), String.valueOf(reservedslots));
-            Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
+            Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
             // Fully expire the cached entry so the new value reaches the server.
-            requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-            requestManager.enqueue(request);
+            apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+            apiClient.enqueue(request);
         } catch (NumberFormatException e) {
             error = activity.getString(R.string.TEAMSPEAK_SETTINGS_RESERVEDSLOTS_EDIT_ERROR);
         }

@@ -39,8 +39,8 @@ final class RestoreTimeClickListener implements DialogInterface.OnClickListener 
             // Formatted with the same DateFormat as the dialog entry, so the toast matches what
             // the user picked.
             String selectedTime = format.format(((Date) times.get(selected)));
-            ApiClient requestManager = ApiClient.getInstance(action.owner.context);
-            requestManager.restoreTeamspeak(action.owner.server.serverId, selected, new RestoreTimeCallback(this, selectedTime), TeamspeakSettingsFragment.class);
+            ApiClient apiClient = ApiClient.getInstance(action.owner.context);
+            apiClient.restoreTeamspeak(action.owner.server.serverId, selected, new RestoreTimeCallback(this, selectedTime), TeamspeakSettingsFragment.class);
         }
     }
 }

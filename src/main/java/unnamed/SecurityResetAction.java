@@ -17,14 +17,14 @@ final class SecurityResetAction implements ClickAction {
 
     @Override
     public void onClick(Object viewHolder) {
-        ApiClient requestManager = ApiClient.getInstance(owner.context);
+        ApiClient apiClient = ApiClient.getInstance(owner.context);
         int serverId = owner.server.serverId;
         SecurityResetCallback callback = new SecurityResetCallback(this);
         String url = ApiClient.buildUrl("ts", "resetsecurity", String.valueOf(serverId));
-        Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // The cached entry for this URL is fully expired first, so a repeated reset reaches the
         // server instead of being answered from the Volley cache.
-        requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        requestManager.enqueue(request);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 }

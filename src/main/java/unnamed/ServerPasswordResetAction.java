@@ -15,14 +15,14 @@ final class ServerPasswordResetAction implements ClickAction {
 
     @Override
     public void onClick(Object viewHolder) {
-        ApiClient requestManager = ApiClient.getInstance(owner.context);
+        ApiClient apiClient = ApiClient.getInstance(owner.context);
         int serverId = owner.server.serverId;
         ServerPasswordResetCallback callback = new ServerPasswordResetCallback(this);
         String url = ApiClient.buildUrl("ts", "resetserverpw", String.valueOf(serverId));
-        Request request = new VolleyRequestFactory<>().get(url, requestManager.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(requestManager, callback), requestManager.buildErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // The cached entry for this URL is fully expired first, so a repeated reset reaches the
         // server instead of a cached response.
-        requestManager.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        requestManager.enqueue(request);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 }

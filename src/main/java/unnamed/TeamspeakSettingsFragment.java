@@ -66,7 +66,7 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onError(ApiClient callback, VolleyError error) {
+    public final void onError(ApiClient apiClient, VolleyError error) {
         hideProgress();
         ErrorHandler.showError(error);
     }
