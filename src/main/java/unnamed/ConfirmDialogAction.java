@@ -24,7 +24,7 @@ final class ConfirmDialogAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.context);
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);

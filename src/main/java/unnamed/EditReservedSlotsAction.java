@@ -19,7 +19,7 @@ final class EditReservedSlotsAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         // The dialog fragment needs an Activity's FragmentManager. Any other context only logs an
         // error and shows nothing.
         if (owner.context instanceof Activity) {

@@ -16,7 +16,7 @@ final class GuestGroupResetDialogAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.context);
         alertDialogBuilder.setTitle(R.string.TEAMSPEAK_SETTINGS_GUESTGROUP_RESET_TITLE);
         alertDialogBuilder.setMessage(R.string.TEAMSPEAK_SETTINGS_GUESTGROUP_RESET_MESSAGE);

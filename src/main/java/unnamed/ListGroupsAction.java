@@ -14,7 +14,7 @@ final class ListGroupsAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         for (FNPTsGroup g : owner.server.serverGroups) {
             new StringBuilder("Group found:").append(g.name).append(" ID:").append(g.id);
         }

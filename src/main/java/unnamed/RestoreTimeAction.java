@@ -20,7 +20,7 @@ final class RestoreTimeAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         HashMap<Integer, Date> times = new HashMap<>();
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
         final String[] items = new String[owner.server.backupList.size()];

@@ -16,7 +16,7 @@ final class SecurityResetAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         ApiClient apiClient = ApiClient.getInstance(owner.context);
         int serverId = owner.server.serverId;
         SecurityResetCallback callback = new SecurityResetCallback(this);

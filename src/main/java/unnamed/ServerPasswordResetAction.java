@@ -14,7 +14,7 @@ final class ServerPasswordResetAction implements ClickAction {
     }
 
     @Override
-    public void onClick(Object viewHolder) {
+    public void onClick(Object item) {
         ApiClient apiClient = ApiClient.getInstance(owner.context);
         int serverId = owner.server.serverId;
         ServerPasswordResetCallback callback = new ServerPasswordResetCallback(this);
