@@ -15,22 +15,22 @@ final class DnsSelectedListener implements InputDialogListener {
     }
 
     @Override
-    public final void onInputConfirmed(final String host, final String port) {
+    public final void onInputConfirmed(final String dnsName, final String dnsZone) {
         ApiClient apiClient = ApiClient.getInstance(parent.adapter.context);
         final SetAliasCallback callback;
         final int serverId = parent.adapter.server.serverId;
-        callback = new SetAliasCallback(this, host, port);
+        callback = new SetAliasCallback(this, dnsName, dnsZone);
 
-        // Falls back to the raw host if UTF-8 is reported unsupported. Only the host is encoded;
-        // the port is appended as given.
-        String urlPart = host;
+        // Falls back to the raw name if UTF-8 is reported unsupported. Only the name is encoded;
+        // the zone is appended as given.
+        String urlPart = dnsName;
         try {
-            urlPart = URLEncoder.encode(host, "UTF-8");
+            urlPart = URLEncoder.encode(dnsName, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e(ApiClient.TAG, "can't convert to URL Save encoding. Will proceed without it");
         }
-        // Sent as host:port; e.g. host "my alias" with port "1234" gives "my+alias:1234".
-        urlPart += ":" + port;
+        // Sent as name:zone; e.g. name "my alias" in zone "a.com" gives "my+alias:a.com".
+        urlPart += ":" + dnsZone;
         String url = ApiClient.buildUrl("ts", "setalias",
                 String.valueOf(serverId), urlPart);
 

@@ -4,19 +4,19 @@ import java.util.List;
 
 final class SetAliasCallback extends ErrorHandler {
     final DnsSelectedListener parent;
-    final String host;
-    final String port;
+    final String dnsName;
+    final String dnsZone;
 
-    SetAliasCallback(final DnsSelectedListener parent, final String host, final String port) {
+    SetAliasCallback(final DnsSelectedListener parent, final String dnsName, final String dnsZone) {
         this.parent = parent;
-        this.host = host;
-        this.port = port;
+        this.dnsName = dnsName;
+        this.dnsZone = dnsZone;
     }
 
     @Override
     public final void onSuccess(List result) {
-        // Changed only after success; the row joins host and port with a dot.
-        parent.parent.item.detail = host + "." + port;
+        // Changed only after success; the row joins name and zone with a dot.
+        parent.parent.item.detail = dnsName + "." + dnsZone;
         parent.parent.adapter.notifyDataSetChanged();
     }
 }
