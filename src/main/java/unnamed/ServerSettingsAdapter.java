@@ -51,16 +51,16 @@ public final class ServerSettingsAdapter extends BaseAdapter implements  StickyL
         msg = this.context.getString(R.string.ts_token_verify_force);
         items.add(new ImageTextEntry(R.drawable.ic_group_config, title, headerText,
                 new SecurityResetAction(this, msg)));
-        //Server Shutdown for this Virtual Server
+        //Host message mode reset for this Virtual Server
         title = this.context.getString(R.string.ts_settings_serverstop);
-        String title2 = this.context.getString(R.string.action_stopServer);
-        String msg2 = this.context.getString(R.string.servershutdown_msg);
-        String expectedValue = this.context.getString(R.string.password_reset);
-        String inputHint = this.context.getString(R.string.pref_TsAdminPassword);
-        // ConfirmDialogAction gets the title, the message, cancel as the negative label, the expected
-        // value as the positive label and the hint as the success message.
+        String dialogTitle = this.context.getString(R.string.action_stopServer);
+        String dialogMessage = this.context.getString(R.string.servershutdown_msg);
+        String resetLabel = this.context.getString(R.string.password_reset);
+        String successMessage = this.context.getString(R.string.pref_TsAdminPassword);
+        // ConfirmDialogAction gets the title, the message, cancel as the negative label, the reset
+        // label as the positive label and the success message.
         items.add(new ImageTextEntry(R.drawable.ic_group_config, title, headerText,
-                new ConfirmDialogAction(this, title2, msg2, this.context.getString(R.string.cancel), expectedValue, inputHint)));
+                new ConfirmDialogAction(this, dialogTitle, dialogMessage, this.context.getString(R.string.cancel), resetLabel, successMessage)));
         //Edit Reserved Slots for this Virtual Server
         title = this.context.getString(R.string.ts_settings_reserved_slots);
         items.add(new ImageTextEntry(R.drawable.ic_group_config, title, headerText,
