@@ -34,15 +34,15 @@ final class ServerGroupsHandler implements ClickAction {
         String selectGroup = owner.context.getString(R.string.action_showGroups_selectgroup);
         String changeSuccess = owner.context.getString(R.string.tsgrouptoken_success);
 
-        AlertDialog.Builder d = new AlertDialog.Builder(owner.context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.context);
         // -1 starts with nothing checked; the choice is applied only when the positive button is
         // pressed.
-        d.setSingleChoiceItems(serverGroups, -1, new NoOpClickListener(this));
-        d.setTitle(title);
-        d.setNegativeButton(cancelButton, null);
-        d.setPositiveButton(enterButton, new GroupSelectedClickListener(
+        alertDialogBuilder.setSingleChoiceItems(serverGroups, -1, new NoOpClickListener(this));
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setNegativeButton(cancelButton, null);
+        alertDialogBuilder.setPositiveButton(enterButton, new GroupSelectedClickListener(
                         this, selectGroup, changeSuccess));
-        AlertDialog dialog = d.create();
+        AlertDialog dialog = alertDialogBuilder.create();
         dialog.show();
     }
 }

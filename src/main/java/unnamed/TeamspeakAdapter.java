@@ -100,9 +100,9 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             holder = (TitleViewHolder) convertView.getTag();
         }
         // Header id 0 is the status section and 1 the viewer section; anything else shows "-".
-        int h = (int) getHeaderId(position);
+        int headerId = (int) getHeaderId(position);
         String result;
-        switch (h) {
+        switch (headerId) {
             case 0: result = "Status"; break;
             case 1: result = "Teamspeak Viewer"; break;
             default: result = "-"; break;
@@ -270,12 +270,12 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         if (target != null) target.add(currentId, root);
         root.id = currentId;
         root.parentId = currentDepth;
-        int i = currentId;
+        int lastId = currentId;
 
         //client nodes in this channel need to be after channel node (they are stored in separate lists)
         if (root.childClients != null) {
             for (TsClient client : root.childClients) {
-                client.id = ++i;
+                client.id = ++lastId;
                 client.parentId = currentDepth + 1;
                 if (target != null) target.add(client.id, client);
             }
@@ -285,10 +285,10 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             for (TsChannel child : root.childChannels) {
                 // Each child starts right after the last index used, and its return value becomes
                 // the new last index.
-                i = addTreeNodes(child, currentDepth + 1, i + 1, target);
+                lastId = addTreeNodes(child, currentDepth + 1, lastId + 1, target);
             }
         }
-        return i;
+        return lastId;
     }
 
 

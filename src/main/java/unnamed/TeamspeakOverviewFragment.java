@@ -37,11 +37,11 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
      * loadData reads it back under the same key.
      */
     public static TeamspeakOverviewFragment newInstance(int serverId) {
-        TeamspeakOverviewFragment f = new TeamspeakOverviewFragment();
+        TeamspeakOverviewFragment fragment = new TeamspeakOverviewFragment();
         Bundle args = new Bundle();
         args.putInt("OneTeamspeakViewFragment.serverId", serverId);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
         int serverId = this.serverId;
         // Fixed at false, so the cache invalidation below does not run and the channel request may
         // be answered from the cache.
-        Boolean forceRefresh = false;
+        boolean forceRefresh = false;
         // The path segments are "ts", "channel" and the id, in that order. For id 12 the last
         // segment is "12".
         String url = ApiClient.buildUrl("ts", "channel", String.valueOf(serverId));
@@ -86,8 +86,8 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
             if (result.size() > 1) {
                 Log.e(TAG6, "Error: Result returned more than one object! Using only first Object. " + result);
             }
-            Object o = result.get(0);
-            if (o instanceof FNPTeamspeak) {
+            Object item = result.get(0);
+            if (item instanceof FNPTeamspeak) {
                 FNPTeamspeak ts = (FNPTeamspeak) result.get(0);
                 // On first arrival the adapter is created with the server. Later arrivals only
                 // swap the server, so a channel tree that is already set stays.
@@ -99,15 +99,15 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
                 // The share text comes from the server record, so the share action is refreshed
                 // only when a record arrives.
                 showShareIntent(ts);
-            } else if (o instanceof TsChannel) {
+            } else if (item instanceof TsChannel) {
                 // When the tree comes first, an adapter without a server is created so the tree
                 // has somewhere to go.
                 if (this.adapter == null) {
                     setAdapter(new TeamspeakAdapter(getActivity()));
                 }
-                ((TeamspeakAdapter) this.adapter).setTree((TsChannel) o);
+                ((TeamspeakAdapter) this.adapter).setTree((TsChannel) item);
             } else {
-                Log.e(TAG6, "Found an unidentified Object. Fix that!" + o);
+                Log.e(TAG6, "Found an unidentified Object. Fix that!" + item);
             }
         }
         // Progress is hidden on every path, including null, empty or unrecognised results.
@@ -125,7 +125,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
      * do nothing.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Object item = this.adapter.getItem(position);
         if (item instanceof BaseEntry && ((BaseEntry) item).listener != null) {
             ((BaseEntry) item).listener.onClick(item);

@@ -20,14 +20,14 @@ final class ViewHolder {
     View signalBar4;
     View signalBar5;
 
-    public ViewHolder(View v) {
-        icon = v.findViewById(R.id.ts_item_icon);
-        statusIcon = v.findViewById(R.id.ts_item_status_icon);
-        label = v.findViewById(R.id.ts_item_label);
-        signalBar1 = v.findViewById(R.id.signal_bar_1);
-        signalBar2 = v.findViewById(R.id.signal_bar_2);
-        signalBar3 = v.findViewById(R.id.signal_bar_3);
-        signalBar4 = v.findViewById(R.id.signal_bar_4);
-        signalBar5 = v.findViewById(R.id.signal_bar_5);
+    public ViewHolder(View view) {
+        icon = view.findViewById(R.id.ts_item_icon);
+        statusIcon = view.findViewById(R.id.ts_item_status_icon);
+        label = view.findViewById(R.id.ts_item_label);
+        signalBar1 = view.findViewById(R.id.signal_bar_1);
+        signalBar2 = view.findViewById(R.id.signal_bar_2);
+        signalBar3 = view.findViewById(R.id.signal_bar_3);
+        signalBar4 = view.findViewById(R.id.signal_bar_4);
+        signalBar5 = view.findViewById(R.id.signal_bar_5);
     }
 }

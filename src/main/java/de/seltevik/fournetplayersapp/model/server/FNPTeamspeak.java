@@ -107,7 +107,7 @@ public class FNPTeamspeak extends FNPBasicServer implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(serverId);
         parcel.writeString(ipAddress);
         parcel.writeInt(port);
