@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import de.seltevik.fournetplayersapp.model.ts.FNPTsGroup;
@@ -19,10 +20,10 @@ final class GroupSelectedClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Read when the positive button is pressed; -1 means nothing was chosen, and then only the
-        // prompt toast appears.
+        // Read when the positive button is pressed; INVALID_POSITION means nothing was chosen, and
+        // then only the prompt toast appears.
         int selectedItem = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-        if (selectedItem == -1) {
+        if (selectedItem == AdapterView.INVALID_POSITION) {
             Toast.makeText(owner.owner.context, title, Toast.LENGTH_SHORT).show();
         } else {
             // The checked position indexes serverGroups directly, which holds because the dialog

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -30,8 +31,9 @@ final class RestoreTimeClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         ListView listView = ((AlertDialog) dialog).getListView();
         int position = listView.getCheckedItemPosition();
-        // -1 means no item is checked. The user gets an error toast and no request is sent.
-        if (position == -1) {
+        // INVALID_POSITION means no item is checked. The user gets an error toast and no request
+        // is sent.
+        if (position == AdapterView.INVALID_POSITION) {
             Toast.makeText(action.owner.context, R.string.TEAMSPEAK_SETTINGS_TIME_ERROR, Toast.LENGTH_SHORT).show();
         } else {
             //there should be a selected item
