@@ -14,6 +14,6 @@ final class GroupChangedCallback extends ErrorHandler {
     @Override
     public final void onSuccess(List result) {
         // Only shows the success text; nothing local changes after the token request.
-        Toast.makeText(parent.owner.owner.context, parent.message, Toast.LENGTH_LONG).show();
+        Toast.makeText(parent.owner.owner.context, parent.successMessage, Toast.LENGTH_LONG).show();
     }
 }

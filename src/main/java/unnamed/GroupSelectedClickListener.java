@@ -9,13 +9,13 @@ import de.seltevik.fournetplayersapp.model.ts.FNPTsGroup;
 
 final class GroupSelectedClickListener implements DialogInterface.OnClickListener {
     final ServerGroupsHandler owner;
-    final String title;
-    final String message;
+    final String selectGroupPrompt;
+    final String successMessage;
 
-    GroupSelectedClickListener(final ServerGroupsHandler owner, final String title, final String message) {
+    GroupSelectedClickListener(final ServerGroupsHandler owner, final String selectGroupPrompt, final String successMessage) {
         this.owner = owner;
-        this.title = title;
-        this.message = message;
+        this.selectGroupPrompt = selectGroupPrompt;
+        this.successMessage = successMessage;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class GroupSelectedClickListener implements DialogInterface.OnClickListene
         // then only the prompt toast appears.
         int selectedItem = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (selectedItem == AdapterView.INVALID_POSITION) {
-            Toast.makeText(owner.owner.context, title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.context, selectGroupPrompt, Toast.LENGTH_SHORT).show();
         } else {
             // The checked position indexes serverGroups directly, which holds because the dialog
             // list was built in the same order.

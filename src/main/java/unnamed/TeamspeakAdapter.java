@@ -46,7 +46,7 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         statusItems.clear();
         if (server != null) {
             String sectionString = context.getString(R.string.ts_viewer_status_header);
-            String oAuthErrorString = context.getString(R.string.tsOAuthMissing);
+            String settingsHeader = context.getString(R.string.tsOAuthMissing);
             statusItems.add(new MasterDetailEntry(context.getString(R.string.pref_TsServername),
                     server.serverName, new WeakReference<CharSequence>(server.serverName), sectionString));
             statusItems.add(new MasterDetailEntry(context.getString(R.string.pref_TsServerIP),
@@ -56,18 +56,18 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             // The DNS row appears only with DNS enabled and at least one zone, since
             // SelectDnsHandler picks from availableDnsZones.
             if (this.server.ts3DnsEnabled && this.server.availableDnsZones.size() > 0) {
-                MasterDetailEntry dnsZone = new MasterDetailEntry(
+                MasterDetailEntry dnsEntry = new MasterDetailEntry(
                         context.getString(R.string.pref_TsDnsName),
                         server.getFullDnsName(),
                         new WeakReference<CharSequence>(server.getFullDnsName()),
                         sectionString);
-                dnsZone.listener = new SelectDnsHandler(this, dnsZone);
-                statusItems.add(dnsZone);
+                dnsEntry.listener = new SelectDnsHandler(this, dnsEntry);
+                statusItems.add(dnsEntry);
             }
             // The settings row is added last, so it ends the status section.
             statusItems.add(new ImageTextEntry(R.drawable.ic_server_config,
                     context.getString(R.string.ts_viewer_adv_settings),
-                    oAuthErrorString, new OpenSettingsHandler(this)));
+                    settingsHeader, new OpenSettingsHandler(this)));
         }
         if (server != null)
             notifyDataSetChanged();
