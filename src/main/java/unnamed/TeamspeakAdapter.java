@@ -86,7 +86,7 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         notifyDataSetChanged();
     }
 
-    /****** SectionSource implementation ******/
+    /****** StickyListHeadersAdapter implementation ******/
 
     @Override
     public final View getHeaderView(final int position, View convertView, ViewGroup parent) {
