@@ -46,7 +46,7 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         statusItems.clear();
         if (server != null) {
             String sectionString = context.getString(R.string.ts_viewer_status_header);
-            String oAuthErrorString = context.getString(R.string.tsOAuthMissing);
+            String settingsHeader = context.getString(R.string.tsOAuthMissing);
             statusItems.add(new MasterDetailEntry(context.getString(R.string.pref_TsServername),
                     server.serverName, new WeakReference<CharSequence>(server.serverName), sectionString));
             statusItems.add(new MasterDetailEntry(context.getString(R.string.pref_TsServerIP),
@@ -56,18 +56,18 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             // The DNS row appears only with DNS enabled and at least one zone, since
             // SelectDnsHandler picks from availableDnsZones.
             if (this.server.ts3DnsEnabled && this.server.availableDnsZones.size() > 0) {
-                MasterDetailEntry dnsZone = new MasterDetailEntry(
+                MasterDetailEntry dnsEntry = new MasterDetailEntry(
                         context.getString(R.string.pref_TsDnsName),
                         server.getFullDnsName(),
                         new WeakReference<CharSequence>(server.getFullDnsName()),
                         sectionString);
-                dnsZone.listener = new SelectDnsHandler(this, dnsZone);
-                statusItems.add(dnsZone);
+                dnsEntry.listener = new SelectDnsHandler(this, dnsEntry);
+                statusItems.add(dnsEntry);
             }
             // The settings row is added last, so it ends the status section.
             statusItems.add(new ImageTextEntry(R.drawable.ic_server_config,
                     context.getString(R.string.ts_viewer_adv_settings),
-                    oAuthErrorString, new OpenSettingsHandler(this)));
+                    settingsHeader, new OpenSettingsHandler(this)));
         }
         if (server != null)
             notifyDataSetChanged();
@@ -76,8 +76,8 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
     }
 
     /**
-     * Replaces the whole tree section. chan must not be null, because addTreeNodes reads root.name
-     * before anything else.
+     * Replaces the whole tree section. chan must not be null, because addTreeNodes sets root.id
+     * and root.parentId.
      */
     public final void setTree(TsChannel chan) {
         tree = chan;
@@ -86,12 +86,11 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         notifyDataSetChanged();
     }
 
-    /****** SectionSource implementation ******/
+    /****** StickyListHeadersAdapter implementation ******/
 
     @Override
     public final View getHeaderView(final int position, View convertView, ViewGroup parent) {
         Object item = getItem(position);
-        new StringBuilder("getHeaderView: Position:").append(position).append(" Item:").append(item);
         TitleViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.section_item, parent, false);
@@ -101,9 +100,9 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             holder = (TitleViewHolder) convertView.getTag();
         }
         // Header id 0 is the status section and 1 the viewer section; anything else shows "-".
-        int h = (int) getHeaderId(position);
+        int headerId = (int) getHeaderId(position);
         String result;
-        switch (h) {
+        switch (headerId) {
             case 0: result = "Status"; break;
             case 1: result = "Teamspeak Viewer"; break;
             default: result = "-"; break;
@@ -125,7 +124,6 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
 
     @Override
     public int getCount() {
-        new StringBuilder("get Statuslist count: ").append(statusItems.size()).append("TS Viewer count: ").append(clientItems.size());
         return statusItems.size() + clientItems.size();
     }
 
@@ -270,17 +268,15 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
         // Starting from an empty list at 0, currentId always equals target.size() here, so the
         // indexed add appends.
         if (target != null) target.add(currentId, root);
-        new StringBuilder("Recursion: This: ").append(root.name).append(" Depth: ").append(currentDepth).append(" Count: ").append(currentId);
         root.id = currentId;
         root.parentId = currentDepth;
-        int i = currentId;
+        int lastId = currentId;
 
         //client nodes in this channel need to be after channel node (they are stored in separate lists)
         if (root.childClients != null) {
             for (TsClient client : root.childClients) {
-                client.id = ++i;
+                client.id = ++lastId;
                 client.parentId = currentDepth + 1;
-                new StringBuilder("Recursion: Client: ").append(client.name).append(" Depth: ").append(currentDepth + 1).append(" Count: ").append(i);
                 if (target != null) target.add(client.id, client);
             }
         }
@@ -289,10 +285,10 @@ public class TeamspeakAdapter extends BaseAdapter implements  StickyListHeadersA
             for (TsChannel child : root.childChannels) {
                 // Each child starts right after the last index used, and its return value becomes
                 // the new last index.
-                i = addTreeNodes(child, currentDepth + 1, i + 1, target);
+                lastId = addTreeNodes(child, currentDepth + 1, lastId + 1, target);
             }
         }
-        return i;
+        return lastId;
     }
 
 

@@ -24,7 +24,7 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
         return MainActivity.getCurrentInstance().getString(R.string.title_section_teamspeak_settings);
     }
 
-    public static String TAG5 = TeamspeakSettingsFragment.class.getSimpleName();
+    public static String TAG = TeamspeakSettingsFragment.class.getSimpleName();
 
     private int serverId;
 
@@ -66,7 +66,7 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onError(ApiClient callback, VolleyError error) {
+    public final void onError(ApiClient apiClient, VolleyError error) {
         hideProgress();
         ErrorHandler.showError(error);
     }
