@@ -23,34 +23,34 @@ public abstract class BaseEntry {
     public String headerText;
 
     // Simple TextEntry
-    public BaseEntry(String str) {
-        this.mainText = str;
+    public BaseEntry(String mainText) {
+        this.mainText = mainText;
         // The icon stays 0 with this constructor.
         this.objectRef = null;
     }
 
     // Simple TextEntry with object reference
-    public BaseEntry(String str, Reference<? extends Object> reference) {
-        this.mainText = str;
+    public BaseEntry(String mainText, Reference<? extends Object> reference) {
+        this.mainText = mainText;
         // The default icon differs per constructor; the text-only and header-only constructors
         // leave it at 0.
         this.iconResource = 2130837624;
         this.objectRef = reference;
     }
 
-    public BaseEntry(String str, ClickAction listener) {
-        this.mainText = str;
+    public BaseEntry(String mainText, ClickAction listener) {
+        this.mainText = mainText;
         this.iconResource = 2130837625;
         this.objectRef = null;
         this.listener = listener;
     }
 
-    public BaseEntry(int i, String mainText, String str2, ClickAction listener) {
+    public BaseEntry(int iconResource, String mainText, String headerText, ClickAction listener) {
         this.mainText = mainText;
-        this.iconResource = i;
+        this.iconResource = iconResource;
         this.objectRef = null;
         this.listener = listener;
-        this.headerText = str2;
+        this.headerText = headerText;
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class BaseEntry {
     /**
      * The byte only selects this overload, which also sets the default icon.
      */
-    public BaseEntry(String mainText, Reference<? extends Object> objectRef, String headerText, byte b) {
+    public BaseEntry(String mainText, Reference<? extends Object> objectRef, String headerText, byte overloadMarker) {
         this.mainText = mainText;
         this.iconResource = 2130837624;
         this.objectRef = objectRef;
@@ -83,13 +83,9 @@ public abstract class BaseEntry {
      */
     public final int getObjectHash() {
         if (this.objectRef != null && this.objectRef.get() != null) {
-            int hashCode = this.objectRef.get().hashCode();
-            new StringBuilder("Object not set. Returning This Obj's hash.").append(this.mainText).append(" HashCode: ").append(hashCode);
-            return hashCode;
+            return this.objectRef.get().hashCode();
         }
-        int hashCode2 = hashCode();
-        new StringBuilder("Object not set. Returning This Obj's hash.").append(this.mainText).append(" HashCode: ").append(hashCode2);
-        return hashCode2;
+        return hashCode();
     }
 
     @Override

@@ -16,28 +16,26 @@ public final class CheckboxEntry extends BaseEntry implements CompoundButton.OnC
     private WeakReference<SwitchHolder> holder;
     public boolean checked;
 
-    public CheckboxEntry(String mainText, boolean checked, String str2) {
-        super(mainText, null, str2, (byte) 0);
-        this.checked = false;
+    public CheckboxEntry(String mainText, boolean checked, String headerText) {
+        super(mainText, null, headerText, (byte) 0);
         this.checked = checked;
     }
 
     public CheckboxEntry(String mainText, boolean checked, String headerText, ClickAction listener) {
         super(2130837624, mainText, headerText, listener);
-        this.checked = false;
         this.checked = checked;
     }
 
     @Override
     public final View getView(LayoutInflater inflater, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         SwitchHolder switchHolder;
         if (view == null) {
-            view2 = inflater.inflate(2130968623, viewGroup, false);
-            switchHolder = new SwitchHolder(view2);
-            view2.setTag(switchHolder);
+            rowView = inflater.inflate(2130968623, viewGroup, false);
+            switchHolder = new SwitchHolder(rowView);
+            rowView.setTag(switchHolder);
         } else {
-            view2 = view;
+            rowView = view;
             switchHolder = (SwitchHolder) view.getTag();
         }
         // Held weakly so the entry does not keep the row's holder from being collected.
@@ -50,7 +48,7 @@ public final class CheckboxEntry extends BaseEntry implements CompoundButton.OnC
         if (switchHolder.switchControl != null) {
             switchHolder.switchControl.setOnCheckedChangeListener(this);
         }
-        return view2;
+        return rowView;
     }
 
     public static final int VIEW_TYPE = SwitchHolder.class.hashCode();
@@ -61,11 +59,11 @@ public final class CheckboxEntry extends BaseEntry implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Ignored when there is no action or the value did not change, so setChecked with the
         // current value fires nothing.
-        if (this.listener != null && this.checked != z) {
-            this.checked = z;
+        if (this.listener != null && this.checked != isChecked) {
+            this.checked = isChecked;
             // Without an object reference the entry itself is passed. Otherwise the Reference, not
             // its target, is passed.
             if (this.objectRef == null) {

@@ -19,7 +19,7 @@ public class EntryList extends ArrayList<BaseEntry> {
     /**
      * The byte only selects this overload; numbering then starts at 1 instead of 0.
      */
-    public EntryList(byte b) {
+    public EntryList(byte overloadMarker) {
         this.typeIndexes = new HashMap();
         this.typeOffset = 1;
     }
@@ -27,16 +27,16 @@ public class EntryList extends ArrayList<BaseEntry> {
     /**
      * Returns the view type identifier of the entry at a position
      *
-     * @param i Position of entry in Entrylist
+     * @param position Position of entry in Entrylist
      * @return Viewtype Identifier
      */
-    public final int getViewType(int i) {
-        BaseEntry entryAbstract = get(i);
-        if (!this.typeIndexes.containsKey(entryAbstract.getClass().getSimpleName())) {
+    public final int getViewType(int position) {
+        BaseEntry entry = get(position);
+        if (!this.typeIndexes.containsKey(entry.getClass().getSimpleName())) {
             // The first time a class is seen it gets offset plus the count so far: with offset 1,
             // the first class gets 1 and the second 2.
-            this.typeIndexes.put(entryAbstract.getClass().getSimpleName(), Integer.valueOf(this.typeOffset + this.typeIndexes.size()));
+            this.typeIndexes.put(entry.getClass().getSimpleName(), Integer.valueOf(this.typeOffset + this.typeIndexes.size()));
         }
-        return this.typeIndexes.get(entryAbstract.getClass().getSimpleName()).intValue();
+        return this.typeIndexes.get(entry.getClass().getSimpleName()).intValue();
     }
 }

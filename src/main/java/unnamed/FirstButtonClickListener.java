@@ -15,8 +15,6 @@ final class FirstButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tag = BaseEntry.TAG;
-        new StringBuilder("First button clicked").append(view);
         if (this.entry.firstListener != null) {
             this.entry.firstListener.onClick(this);
         }

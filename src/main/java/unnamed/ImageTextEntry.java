@@ -8,31 +8,31 @@ import android.view.ViewGroup;
  * List row showing an icon and a single line of text.
  */
 public final class ImageTextEntry extends BaseEntry{
-    public ImageTextEntry(int i, String mainText, String headerText, ClickAction listener) {
-        super(i, mainText, headerText, listener);
+    public ImageTextEntry(int iconResource, String mainText, String headerText, ClickAction listener) {
+        super(iconResource, mainText, headerText, listener);
     }
 
-    public ImageTextEntry(String str, ClickAction listener) {
-        super(str, listener);
+    public ImageTextEntry(String mainText, ClickAction listener) {
+        super(mainText, listener);
     }
 
     @Override
     public final View getView(LayoutInflater inflater, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         ImageTextHolder imageTextHolder;
         // A recycled row keeps its holder in the tag, so findViewById runs only when a row is
         // first inflated.
         if (view == null) {
-            view2 = inflater.inflate(2130968620, viewGroup, false);
-            imageTextHolder = new ImageTextHolder(view2);
-            view2.setTag(imageTextHolder);
+            rowView = inflater.inflate(2130968620, viewGroup, false);
+            imageTextHolder = new ImageTextHolder(rowView);
+            rowView.setTag(imageTextHolder);
         } else {
-            view2 = view;
+            rowView = view;
             imageTextHolder = (ImageTextHolder) view.getTag();
         }
         imageTextHolder.icon.setImageResource(this.iconResource);
         imageTextHolder.text.setText(this.mainText);
-        return view2;
+        return rowView;
     }
 
     /**

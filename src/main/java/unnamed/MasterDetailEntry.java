@@ -15,60 +15,60 @@ public final class MasterDetailEntry extends BaseEntry {
     /**
      * No header; uses the default icon.
      */
-    public MasterDetailEntry(String mainText, String str2, Reference<? extends Object> reference) {
+    public MasterDetailEntry(String mainText, String detail, Reference<? extends Object> reference) {
         super(mainText, reference);
-        this.detail = str2;
+        this.detail = detail;
     }
 
     /**
      * Header plus the default icon; the byte only picks the overload.
      */
-    public MasterDetailEntry(String mainText, String str2, Reference<? extends Object> reference, String str3) {
-        super(mainText, reference, str3, (byte) 0);
-        this.detail = str2;
+    public MasterDetailEntry(String mainText, String detail, Reference<? extends Object> reference, String headerText) {
+        super(mainText, reference, headerText, (byte) 0);
+        this.detail = detail;
     }
 
     /**
      * Explicit icon, header and click action.
      */
-    public MasterDetailEntry(int i, String mainText, String str2, String str3, ClickAction listener) {
-        super(i, mainText, str3, listener);
-        this.detail = str2;
+    public MasterDetailEntry(int iconResource, String mainText, String detail, String headerText, ClickAction listener) {
+        super(iconResource, mainText, headerText, listener);
+        this.detail = detail;
     }
 
     /**
      * Text only; the icon stays 0.
      */
-    public MasterDetailEntry(String mainText, String str2) {
+    public MasterDetailEntry(String mainText, String detail) {
         super(mainText);
-        this.detail = str2;
+        this.detail = detail;
     }
 
     /**
      * Header but no icon (stays 0); the byte only picks this overload.
      */
-    public MasterDetailEntry(String mainText, String str2, Reference<? extends Object> reference, String str3, byte b) {
-        super(mainText, reference, str3);
-        this.detail = str2;
+    public MasterDetailEntry(String mainText, String detail, Reference<? extends Object> reference, String headerText, byte overloadMarker) {
+        super(mainText, reference, headerText);
+        this.detail = detail;
     }
 
     @Override
     public final View getView(LayoutInflater inflater, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         MasterDetailHolder masterDetailHolder;
         // A recycled row reuses the holder stored in its tag instead of inflating again.
         if (view == null) {
-            view2 = inflater.inflate(2130968624, viewGroup, false);
-            masterDetailHolder = new MasterDetailHolder(view2);
-            view2.setTag(masterDetailHolder);
+            rowView = inflater.inflate(2130968624, viewGroup, false);
+            masterDetailHolder = new MasterDetailHolder(rowView);
+            rowView.setTag(masterDetailHolder);
         } else {
-            view2 = view;
+            rowView = view;
             masterDetailHolder = (MasterDetailHolder) view.getTag();
         }
         masterDetailHolder.icon.setImageResource(this.iconResource);
         masterDetailHolder.subtitle.setText(this.detail);
         masterDetailHolder.title.setText(this.mainText);
-        return view2;
+        return rowView;
     }
 
     /**

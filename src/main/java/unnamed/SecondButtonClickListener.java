@@ -15,8 +15,6 @@ final class SecondButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tag = BaseEntry.TAG;
-        new StringBuilder("Second button clicked").append(view);
         if (this.entry.secondListener != null) {
             this.entry.secondListener.onClick(this);
         }

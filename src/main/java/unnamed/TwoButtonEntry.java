@@ -21,36 +21,32 @@ public final class TwoButtonEntry extends BaseEntry {
 
     public TwoButtonEntry(int firstTextColor, int firstButtonIconResourceId, ClickAction firstButtonClickListener, String firstButtonText,
                           int secondTextColor, int secondButtonIconResId,
-                          ClickAction secondButtonClickListeners, String secondButtonText,
-                          String str) {
+                          ClickAction secondButtonClickListener, String secondButtonText,
+                          String headerText) {
         // No main text or object; the last argument becomes the header.
-        super(null, null, str);
+        super(null, null, headerText);
         // -1 means "not set"; pass -1 to leave that button's color or icon as the layout defines
         // it.
-        this.firstIcon = -1;
-        this.secondIcon = -1;
-        this.firstTextColor = -1;
-        this.secondTextColor = -1;
         this.firstTextColor = firstTextColor;
         this.firstIcon = firstButtonIconResourceId;
         this.firstListener = firstButtonClickListener;
         this.firstText = firstButtonText;
         this.secondTextColor = secondTextColor;
         this.secondIcon = secondButtonIconResId;
-        this.secondListener = secondButtonClickListeners;
+        this.secondListener = secondButtonClickListener;
         this.secondText = secondButtonText;
     }
 
     @Override
     public final View getView(LayoutInflater inflater, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         TwoButtonHolder twoButtonHolder;
         if (view == null) {
-            view2 = inflater.inflate(2130968625, viewGroup, false);
-            twoButtonHolder = new TwoButtonHolder(view2);
-            view2.setTag(twoButtonHolder);
+            rowView = inflater.inflate(2130968625, viewGroup, false);
+            twoButtonHolder = new TwoButtonHolder(rowView);
+            rowView.setTag(twoButtonHolder);
         } else {
-            view2 = view;
+            rowView = view;
             twoButtonHolder = (TwoButtonHolder) view.getTag();
         }
         twoButtonHolder.firstButton.setText(this.firstText);
@@ -78,7 +74,7 @@ public final class TwoButtonEntry extends BaseEntry {
         } else {
             twoButtonHolder.secondButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        return view2;
+        return rowView;
     }
 
     public static final int VIEW_TYPE = TwoButtonHolder.class.hashCode();
