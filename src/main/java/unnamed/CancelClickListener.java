@@ -14,7 +14,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
      * Cancel notifies no one. The dialog closes by itself.
      */
     @Override
-    public final void onClick(DialogInterface ignored1, int ignored2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // we just ignore this
     }
 }

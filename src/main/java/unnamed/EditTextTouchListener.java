@@ -15,7 +15,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
      * true consumes the lift; all other events pass through.
      */
     @Override
-    public final boolean onTouch(View v, MotionEvent event) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // A tap on the right-hand drawable clears the text.
         if (event.getAction() == MotionEvent.ACTION_UP
                 && event.getX() >= (this.parent.edit.getWidth() - this.parent.edit.getCompoundDrawables()[2].getBounds().width())) {

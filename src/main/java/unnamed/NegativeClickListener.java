@@ -13,7 +13,7 @@ final class NegativeClickListener implements DialogInterface.OnClickListener {
      * Cancels the dialog first, then notifies the listener if there is one.
      */
     @Override
-    public final void onClick(DialogInterface ignored1, int ignored2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.getDialog().cancel();
         if (dialog.listener != null) {
             dialog.listener.onCancel();

@@ -13,7 +13,7 @@ final class NeutralClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (dialog.listener != null) {
             dialog.listener.onSkip();
         }

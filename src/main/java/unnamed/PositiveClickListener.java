@@ -15,8 +15,7 @@ final class PositiveClickListener implements DialogInterface.OnClickListener {
      * error is logged.
      */
     @Override
-    public final void onClick(DialogInterface ignored1, int ignored2) {
-        dialog.getView();
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (dialog.secondView != null && dialog.firstView != null) {
             String first = dialog.firstView.getText().toString();
             String second = dialog.secondView.getText().toString();

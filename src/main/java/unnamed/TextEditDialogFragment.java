@@ -43,7 +43,7 @@ public final class TextEditDialogFragment extends DialogFragment implements View
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // With no callback, apply does nothing and the dialog stays open.
         if (this.callback != null) {
             // Text unchanged: the callback decides whether the dialog closes; null is yes, as on cancel.
@@ -117,7 +117,7 @@ public final class TextEditDialogFragment extends DialogFragment implements View
             if (details != null && !details.isEmpty()) edit.setHint(details);
         }
         this.apply.setOnClickListener(this);
-        this.cancel.setOnClickListener(new CancelClickListener2(this));
+        this.cancel.setOnClickListener(new TextEditCancelClickListener(this));
         return builder.create();
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class TextEditCancelClickListener implements View.OnClickListener {
     final TextEditDialogFragment parent;
 
-    CancelClickListener2(TextEditDialogFragment parent) {
+    TextEditCancelClickListener(TextEditDialogFragment parent) {
         this.parent = parent;
     }
 
@@ -13,7 +13,7 @@ final class CancelClickListener2 implements View.OnClickListener {
      * Closes the dialog when confirm returns null or true. With no callback, cancel does nothing.
      */
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         if (this.parent.callback != null) {
             Boolean confirmed = this.parent.callback.confirm();
             if (confirmed == null || confirmed) this.parent.dismiss();
