@@ -27,12 +27,12 @@ public final class AlertBuilder {
         this(context, AppAlertDialog.resolveThemeId(context, 0));
     }
     
-    private AlertBuilder(final Context context, final int v) {
+    private AlertBuilder(final Context context, final int theme) {
         // The wrapped context is also the one create() passes to the dialog, so list items and
         // inflated views share its theme.
-        this.params = new AlertParams(new ContextThemeWrapper(context, AppAlertDialog.resolveThemeId(context, v)));
+        this.params = new AlertParams(new ContextThemeWrapper(context, AppAlertDialog.resolveThemeId(context, theme)));
         // The unresolved value is stored; create() hands it to AppAlertDialog as given.
-        this.theme = v;
+        this.theme = theme;
     }
     
     public final AppAlertDialog create() {

@@ -83,31 +83,31 @@ public final class AppAlertDialog extends AppCompatDialog implements DialogInter
         ViewGroup customPanel = (ViewGroup)parentPanel.findViewById(R.id.customPanel);
         // A ready view wins over a layout resource. The inflated view is not attached
         // (attachToRoot false), so it can be added to custom below with its own params.
-        int customView;
-        View customViewView;
+        int hasCustomView;
+        View customView;
         if(controller.customView != null) {
-            customView=1;
-            customViewView = controller.customView;
+            hasCustomView=1;
+            customView = controller.customView;
         }else if(controller.customLayoutResource != 0) {
-            customView=1;
-            customViewView = LayoutInflater.from(controller.context)
+            hasCustomView=1;
+            customView = LayoutInflater.from(controller.context)
                     .inflate(controller.customLayoutResource, customPanel, false);
         }else{
-            customView=0;
-            customViewView = null;
+            hasCustomView=0;
+            customView = null;
         }
 
         // Set the alt-focusable IME flag unless a suitable custom view is present
-        boolean useCustomView = (customView != 0)
-                && DialogController.isValidView(customViewView);
+        boolean useCustomView = (hasCustomView != 0)
+                && DialogController.canTextInput(customView);
         if (!useCustomView) {
             controller.window.setFlags(
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
-        if (customView != 0) {
+        if (hasCustomView != 0) {
             FrameLayout custom = (FrameLayout) controller.window.findViewById(R.id.custom);
-            custom.addView(customViewView, new ViewGroup.LayoutParams(
+            custom.addView(customView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             if (controller.hasCustomPadding) {
@@ -283,8 +283,8 @@ public final class AppAlertDialog extends AppCompatDialog implements DialogInter
             if(indicatorView != null) {
                 // Bit 1 is the top edge and bit 2 the bottom edge. Title and buttons both shown
                 // give 3.
-                int showIndicators = (topPanelHasContent ? 1 : 0)
-                        | (buttonPanelHasContent ? 2 : 0);
+                int showIndicators = (topPanelHasContent ? ViewCompat.SCROLL_INDICATOR_TOP : 0)
+                        | (buttonPanelHasContent ? ViewCompat.SCROLL_INDICATOR_BOTTOM : 0);
 
                 // Search for the two indicators
                 View indicatorUpper = controller.window.findViewById(R.id.scrollIndicatorUp);
@@ -292,11 +292,12 @@ public final class AppAlertDialog extends AppCompatDialog implements DialogInter
 
                 // From API 23 the view draws its own indicators, so the separate indicator views
                 // are removed.
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
                     // Mask 3 covers both the top and bottom flags, so any edge not in
                     // showIndicators is cleared.
-                    ViewCompat.setScrollIndicators(indicatorView, showIndicators, 3);
+                    ViewCompat.setScrollIndicators(indicatorView, showIndicators,
+                            ViewCompat.SCROLL_INDICATOR_TOP | ViewCompat.SCROLL_INDICATOR_BOTTOM);
 
                     if(indicatorUpper != null) {
                         contentPanelViewGroup.removeView(indicatorUpper);
@@ -307,11 +308,11 @@ public final class AppAlertDialog extends AppCompatDialog implements DialogInter
 
                 }else{
                     // Remove the indicators that are not needed
-                    if(indicatorUpper != null && (showIndicators & 1) == 0) {
+                    if(indicatorUpper != null && (showIndicators & ViewCompat.SCROLL_INDICATOR_TOP) == 0) {
                         contentPanelViewGroup.removeView(indicatorUpper);
                         indicatorUpper = null;
                     }
-                    if(indicatorLower != null && (showIndicators & 2) == 0) {
+                    if(indicatorLower != null && (showIndicators & ViewCompat.SCROLL_INDICATOR_BOTTOM) == 0) {
                         contentPanelViewGroup.removeView(indicatorLower);
                         indicatorLower = null;
                     }
@@ -358,10 +359,10 @@ public final class AppAlertDialog extends AppCompatDialog implements DialogInter
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        DialogController alertController = controller;
+        DialogController controller = this.controller;
         // Keys go to the scroll view first, and only unconsumed events reach the dialog. onKeyUp
         // does the same.
-        if (alertController.scrollView != null && alertController.scrollView.executeKeyEvent(event)) {
+        if (controller.scrollView != null && controller.scrollView.executeKeyEvent(event)) {
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -370,8 +371,8 @@ public final class AppAlertDialog extends AppCompatDialog implements DialogInter
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        DialogController alertController = controller;
-        if (alertController.scrollView != null && alertController.scrollView.executeKeyEvent(event)) {
+        DialogController controller = this.controller;
+        if (controller.scrollView != null && controller.scrollView.executeKeyEvent(event)) {
             return true;
         } else {
             return super.onKeyUp(keyCode, event);

@@ -9,30 +9,30 @@ import android.widget.CursorAdapter;
 import android.widget.ListView;
 
 /**
- * Shows one checkable row per cursor row. The text and checked state come from the columns that
- * owner names.
+ * Shows one checkable row per cursor row. The text and checked state come from the columns named
+ * in params.
  */
 final class CheckableCursorAdapter extends CursorAdapter {
-    final AlertParams owner;
+    final AlertParams params;
     final ListView listView;
-    final DialogController resources;
+    final DialogController controller;
 
     private final int textColumnIndex;
     private final int checkedColumnIndex;
 
-    CheckableCursorAdapter(AlertParams alertParams, Context context, Cursor cursor,
-                           ListView listView, DialogController resources) {
+    CheckableCursorAdapter(AlertParams params, Context context, Cursor cursor,
+                           ListView listView, DialogController controller) {
         // False turns off auto-requery, so the adapter does not reload the cursor itself.
         super(context, cursor, false);
-        owner = alertParams;
+        this.params = params;
         this.listView = listView;
-        this.resources = resources;
-        final Cursor cursor2 = getCursor();
+        this.controller = controller;
+        final Cursor adapterCursor = getCursor();
         // Column indices are resolved once. A missing column throws IllegalArgumentException here,
         // and a null cursor fails here too.
-        textColumnIndex = cursor2.getColumnIndexOrThrow(owner.labelColumn);
-        checkedColumnIndex = cursor2
-                .getColumnIndexOrThrow(owner.checkedColumn);
+        textColumnIndex = adapterCursor.getColumnIndexOrThrow(params.labelColumn);
+        checkedColumnIndex = adapterCursor
+                .getColumnIndexOrThrow(params.checkedColumn);
     }
 
     @Override
@@ -47,6 +47,6 @@ final class CheckableCursorAdapter extends CursorAdapter {
 
     @Override
     public final View newView(Context context, Cursor cursor, ViewGroup parent) {
-        return owner.inflater.inflate(resources.multiChoiceItemLayout, parent, false);
+        return params.inflater.inflate(controller.multiChoiceItemLayout, parent, false);
     }
 }

@@ -8,18 +8,18 @@ import android.widget.ListView;
 
 final class CheckedItemAdapter extends ArrayAdapter<CharSequence>
 {
-    final AlertParams owner;
+    final AlertParams params;
     final ListView listView;
 
-    CheckedItemAdapter(AlertParams owner, Context context, int resource, CharSequence[] items, ListView listView) {
+    CheckedItemAdapter(AlertParams params, Context context, int resource, CharSequence[] items, ListView listView) {
         super(context, resource, android.R.id.text1, items);
-        this.owner = owner;
+        this.params = params;
         this.listView = listView;
     }
 
-    @Override public final View getView(int position, View convertView, ViewGroup cont) {
-        View view = super.getView(position, convertView, cont);
-        if (owner.mCheckedItems != null && owner.mCheckedItems[position] != false) {
+    @Override public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        if (params.mCheckedItems != null && params.mCheckedItems[position] != false) {
             listView.setItemChecked(position, true);
         }
 

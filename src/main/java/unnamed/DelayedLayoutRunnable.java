@@ -3,21 +3,21 @@ package unnamed;
 import android.view.View;
 
 final class DelayedLayoutRunnable implements Runnable {
-    final DialogController outer;
+    final DialogController owner;
     final View firstView;
     final View secondView;
 
-    DelayedLayoutRunnable(DialogController owner, View view, View view1) {
-        outer = owner;
-        firstView = view;
-        secondView = view1;
+    DelayedLayoutRunnable(DialogController owner, View firstView, View secondView) {
+        this.owner = owner;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     /**
-     * Hands outer.f and both views, in constructor order, to t.a.
+     * Hands owner.listView and both views, in constructor order, to manageScrollIndicators.
      */
     @Override
     public final void run() {
-        DialogController.manageScrollIndicators(outer.listView, firstView, secondView);
+        DialogController.manageScrollIndicators(owner.listView, firstView, secondView);
     }
 }

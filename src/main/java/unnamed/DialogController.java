@@ -68,7 +68,7 @@ final class DialogController {
         }
     }
 
-    static boolean isValidView(View view) {
+    static boolean canTextInput(View view) {
         return view.onCheckIsTextEditor();
     }
 

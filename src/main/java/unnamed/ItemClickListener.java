@@ -8,20 +8,20 @@ import android.widget.AdapterView;
  * value.
  */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
-    final AlertParams     controller;
-    final DialogController holder;
+    final AlertParams     params;
+    final DialogController controller;
 
-    ItemClickListener(AlertParams controller, DialogController holder) {
+    ItemClickListener(AlertParams params, DialogController controller) {
+        this.params     = params;
         this.controller = controller;
-        this.holder     = holder;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.controller.onClickListener.onClick(this.holder.dialog, position);
-        // The dialog closes after each tap unless keepDialogOpen is set.
-        if (!this.controller.isSingleChoice) {
-            this.holder.dialog.dismiss();
+        this.params.onClickListener.onClick(this.controller.dialog, position);
+        // The dialog closes after each tap unless isSingleChoice is set.
+        if (!this.params.isSingleChoice) {
+            this.controller.dialog.dismiss();
         }
     }
 }

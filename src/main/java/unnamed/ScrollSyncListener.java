@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.AbsListView;
 
 /**
- * On every scroll callback passes the list and both stored views to t.a; scroll state changes are
- * ignored.
+ * On every scroll callback passes the list and both stored views to manageScrollIndicators;
+ * scroll state changes are ignored.
  */
 final class ScrollSyncListener implements AbsListView.OnScrollListener {
     final DialogController owner;
     final View firstView;
     final View secondView;
 
-    ScrollSyncListener(DialogController owner, View view, View view2) {
+    ScrollSyncListener(DialogController owner, View firstView, View secondView) {
         this.owner = owner;
-        this.firstView = view;
-        this.secondView = view2;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 
     @Override

@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Runnable that passes the owner's w field and both stored views to t.a when it runs.
+ * Runnable that passes the owner's scrollView and both stored views to manageScrollIndicators
+ * when it runs.
  */
 final class ViewSyncRunnable implements Runnable {
     final DialogController owner;
