@@ -15,12 +15,12 @@ final class AdapterDataObserver extends DataSetObserver {
 
     @Override
     public final void onInvalidated() {
-        ((BaseStickyAdapter) this.adapter).cache.clear();
-        BaseStickyAdapter.access$1100(this.adapter);
+        this.adapter.cache.clear();
+        BaseStickyAdapter.notifyDataSetInvalidated(this.adapter);
     }
 
     @Override
     public final void onChanged() {
-        BaseStickyAdapter.access$1500(this.adapter);
+        BaseStickyAdapter.notifyDataSetChanged(this.adapter);
     }
 }

@@ -31,9 +31,9 @@ class BaseStickyAdapter {
         this.delegate = delegate;
     }
 
-    static void access$1100(BaseStickyAdapter adapter) {
+    static void notifyDataSetInvalidated(BaseStickyAdapter adapter) {
     }
 
-    static void access$1500(BaseStickyAdapter adapter) {
+    static void notifyDataSetChanged(BaseStickyAdapter adapter) {
     }
 }

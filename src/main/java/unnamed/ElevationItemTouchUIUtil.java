@@ -49,7 +49,7 @@ final class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
         }
 
         // Clear the tag so the next drag saves a fresh original.
-        view.setTag(R.id.item_touch_helper_previous_elevation, (Object) null);
+        view.setTag(R.id.item_touch_helper_previous_elevation, null);
 
         super.clearView(view);
     }

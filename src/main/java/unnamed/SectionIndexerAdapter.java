@@ -11,9 +11,9 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 public final class SectionIndexerAdapter extends BaseStickyAdapter implements SectionIndexer {
     public SectionIndexer sectionIndexer;
 
-    public SectionIndexerAdapter(Context context, StickyListHeadersAdapter items) {
-        super(context, items);
-        this.sectionIndexer = (SectionIndexer) items;
+    public SectionIndexerAdapter(Context context, StickyListHeadersAdapter delegate) {
+        super(context, delegate);
+        this.sectionIndexer = (SectionIndexer) delegate;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View;
  * Binds one row position. A click does anything only when clickCallback is set, and the position
  * is reported before onClicked.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class StickyRowClickListener implements View.OnClickListener {
     final BaseStickyAdapter adapter;
     final int position;
 
-    ItemClickListener2(BaseStickyAdapter baseStickyAdapter, int i) {
+    StickyRowClickListener(BaseStickyAdapter baseStickyAdapter, int position) {
         this.adapter = baseStickyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
