@@ -48,7 +48,6 @@ public class AllServersFragment extends BaseListFragment {
         // restore the server lists from the saved state
         if (savedInstanceState != null) {
             if (adapter == null) {
-                MainActivity.getCurrentInstance();
                 adapter = new ServerListAdapter();
             }
 
@@ -91,7 +90,7 @@ public class AllServersFragment extends BaseListFragment {
 	protected final void loadData() {
 		ApiClient teamspeakClient = ApiClient.getInstance(getActivity());
 		TeamspeakCallback teamspeakCallback = new TeamspeakCallback(this);
-		Boolean invalidateTeamspeakCache = false;
+		boolean invalidateTeamspeakCache = false;
 		String teamspeakUrl = ApiClient.buildUrl("ts");
 		Request teamspeakRequest = new VolleyRequestFactory<>()
 				.get(teamspeakUrl, teamspeakClient.buildParams(AllServersFragment.class), FNPTeamspeak.class,
@@ -106,7 +105,7 @@ public class AllServersFragment extends BaseListFragment {
 
 		ApiClient musicBotClient = ApiClient.getInstance(getActivity());
 		MusicBotCallback musicBotCallback = new MusicBotCallback(this);
-		Boolean invalidateMusicBotCache = false;
+		boolean invalidateMusicBotCache = false;
 		String musicBotUrl = ApiClient.buildUrl("mb");
 		Request musicBotRequest = new VolleyRequestFactory<>()
 				.get(musicBotUrl, musicBotClient.buildParams(AllServersFragment.class), FNPMusicBot.class,
@@ -124,7 +123,6 @@ public class AllServersFragment extends BaseListFragment {
 		// fragment.adapter to ServerListAdapter, and Volley delivers their responses on the main
 		// thread after this method returns, so setting it here is in time.
 		if (null == adapter) {
-			getActivity();
 			setAdapter(new ServerListAdapter());
 		}
 		
@@ -168,7 +166,7 @@ public class AllServersFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final void onError(ApiClient callback, VolleyError error) {
+	public final void onError(ApiClient apiClient, VolleyError error) {
 		hideProgress();
 		
 		ErrorHandler.showError(error);

@@ -56,11 +56,11 @@ public abstract class BaseListFragment extends Fragment implements ResultCallbac
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup v, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates and loads only when no view is cached, so returning to the screen reuses the
         // view without a new request.
         if (this.cachedView == null || this.cachedView.get() == null) {
-            this.cachedView = new WeakReference<>(inflater.inflate(2130968616, v, false));
+            this.cachedView = new WeakReference<>(inflater.inflate(2130968616, container, false));
             this.listView = (StickyListHeadersListView) this.cachedView.get().findViewById(R.id.slh_list);
             // Without the list nothing else is wired: no dialog and no load.
             if (this.listView == null) {
