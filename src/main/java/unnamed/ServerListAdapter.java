@@ -64,37 +64,37 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
    * Refreshes the list only when addAll changed it. An empty collection returns false and triggers
    * no refresh.
    */
-  public final Boolean addGameServers(final Collection<FNPGameserver> lg) {
+  public final Boolean addGameServers(final Collection<FNPGameserver> added) {
 
-    Boolean b = gameServers.addAll(lg);
+    Boolean changed = gameServers.addAll(added);
 
-    if (b) {
+    if (changed) {
       notifyDataSetChanged();
-      b = true;
+      changed = true;
     }
-    return b;
+    return changed;
   }
 
-  public final Boolean addTeamspeaks(final Collection<FNPTeamspeak> lg) {
+  public final Boolean addTeamspeaks(final Collection<FNPTeamspeak> added) {
 
-    Boolean b = teamspeaks.addAll(lg);
+    Boolean changed = teamspeaks.addAll(added);
 
-    if (b) {
+    if (changed) {
       notifyDataSetChanged();
-      b = true;
+      changed = true;
     }
-    return b;
+    return changed;
   }
 
-  public final Boolean addMusicBots(final Collection<FNPMusicBot> lg) {
+  public final Boolean addMusicBots(final Collection<FNPMusicBot> added) {
 
-    Boolean b = musicBots.addAll(lg);
+    Boolean changed = musicBots.addAll(added);
 
-    if (b) {
+    if (changed) {
       notifyDataSetChanged();
-      b = true;
+      changed = true;
     }
-    return b;
+    return changed;
   }
 
   @Override
@@ -111,8 +111,8 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
     // Picks the header label by section id from getHeaderId: 0 and 1 for game servers, 2 for
     // TeamSpeak, 4 for music bots, and every other id for shared servers.
-    final Long faked = getHeaderId(position);
-    switch (faked.intValue()) {
+    final Long headerId = getHeaderId(position);
+    switch (headerId.intValue()) {
       case 0:
         masterTextView.setText(R.string.section_own_gameservers);
         break;
@@ -138,34 +138,34 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
     // Consecutive rows with the same id share one section header. Own and other game servers live
     // in one list, so its order decides how many headers they get.
     final FNPBasicServer basicServer = (FNPBasicServer) getItem(position);
-    final long s;
+    final long headerId;
 
     if (basicServer == null) {
 
       // A missing item is grouped with the shared servers instead of failing.
-      s = 6;
+      headerId = 6;
 
       Log.e(TAG, "Server returned null for Position " + position + " !");
 
     } else if (basicServer instanceof FNPGameserver) {
 
-      s = ((FNPGameserver) basicServer).isOwner ? 0 : 1;
+      headerId = ((FNPGameserver) basicServer).isOwner ? 0 : 1;
 
     } else if (basicServer instanceof FNPTeamspeak) {
 
-      s = 2;
+      headerId = 2;
 
     } else if (basicServer instanceof FNPMusicBot) {
 
-      s = 4;
+      headerId = 4;
 
     } else {
 
-      s = 6;
+      headerId = 6;
 
     }
 
-    return s;
+    return headerId;
   }
 
   @Override
@@ -237,7 +237,7 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
     if (basicServer instanceof FNPTeamspeak) {
 
-      final FNPTeamspeak _server = (FNPTeamspeak) basicServer;
+      final FNPTeamspeak teamspeak = (FNPTeamspeak) basicServer;
       final String slots = MainActivity.getCurrentInstance().getString(R.string.slots);
       final String ipLabel = MainActivity.getCurrentInstance().getString(R.string.ip_label);
       // Placeholder shown when the server has no address.
@@ -249,13 +249,13 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
       }
 
-      holder.nameView.setText(ipaddr + ": " + _server.port);
-      holder.infoView.setText(_server.serverName);
+      holder.nameView.setText(ipaddr + ": " + teamspeak.port);
+      holder.infoView.setText(teamspeak.serverName);
       holder.iconView.setImageResource(R.drawable.ic_svr_ts);
-      holder.detailView.setText(slots + ": " + _server.slots);
+      holder.detailView.setText(slots + ": " + teamspeak.slots);
 
       // Only serviceStatus 3 is shown as online. Every other value is shown as offline.
-      if (_server.serviceStatus != 3) {
+      if (teamspeak.serviceStatus != 3) {
         holder.colorBar.setBackgroundColor(MainActivity.getCurrentInstance().getResources()
             .getColor(R.color.server_status_offline));
       } else {
@@ -263,9 +263,9 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
             .getColor(R.color.server_status_online));
       }
 
-      if (_server.ts3DnsEnabled) {
+      if (teamspeak.ts3DnsEnabled) {
 
-        String dns = _server.getFullDnsName();
+        String dns = teamspeak.getFullDnsName();
 
         // A null or empty DNS name falls back to the plain "enabled" label.
         if (dns == null || dns.isEmpty()) {
@@ -282,7 +282,7 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
     } else if (basicServer instanceof FNPGameserver) {
 
-      final FNPGameserver _server = (FNPGameserver) basicServer;
+      final FNPGameserver gameServer = (FNPGameserver) basicServer;
       String ipaddr = "-.-.-.-";
       if (basicServer.ipAddress != null) {
         ipaddr = basicServer.ipAddress;
@@ -292,24 +292,16 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
       // Only the first configuration is shown. A null or empty list produces an offline
       // placeholder row.
-      if (_server.currentConfig != null && !_server.currentConfig.isEmpty()) {
+      if (gameServer.currentConfig != null && !gameServer.currentConfig.isEmpty()) {
 
-        final FNPConfiguration currentConfig = _server.currentConfig.get(0);
+        final FNPConfiguration currentConfig = gameServer.currentConfig.get(0);
 
         // Only configuration status 2 is shown as online.
         if (currentConfig.status != 2) {
 
-          // diagnostic message, built but never logged
-          new StringBuilder("Mark Config as offline because of Response code:").append(currentConfig
-              .status);
-
           holder.colorBar.setBackgroundColor(MainActivity.getCurrentInstance().getResources()
               .getColor(R.color.server_status_offline));
         } else {
-
-          // diagnostic message, built but never logged
-          new StringBuilder("Mark Config as online because of Response code:").append(currentConfig
-              .status);
 
           holder.colorBar.setBackgroundColor(MainActivity.getCurrentInstance().getResources()
               .getColor(R.color.server_status_online));
@@ -338,7 +330,7 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
 
     } else if (basicServer instanceof FNPMusicBot) {
 
-      final FNPMusicBot _bot = (FNPMusicBot) basicServer;
+      final FNPMusicBot bot = (FNPMusicBot) basicServer;
       holder.iconView.setImageResource(R.drawable.ic_svr_tsbot);
       // Music bots always get the online colour, whatever their status.
       holder.colorBar.setBackgroundColor(MainActivity.getCurrentInstance().getResources()
@@ -347,7 +339,7 @@ public class ServerListAdapter extends BaseAdapter implements StickyListHeadersA
       holder.portView.setText("");
       holder.infoView.setText(R.string.musicbot_desc);
       holder.detailView.setText("");
-      holder.nameView.setText(_bot.botIp);
+      holder.nameView.setText(bot.botIp);
 
     } else {
       // A null item also ends here, and the view is returned unchanged.
