@@ -28,7 +28,7 @@ final class MusicBotCallback implements ResultCallback {
         }
 
         @Override
-        public void onError(ApiClient callback, VolleyError error) {
+        public void onError(ApiClient apiClient, VolleyError error) {
             this.fragment.hideProgress();
             ErrorHandler.showError(error);
         }

@@ -19,7 +19,7 @@ import java.util.List;
 public class MusicBotFragment extends BaseListFragment {
 	public static final String TRACKED_NAME = "MusicBotOverview";
 
-	public static String TAG4 = MusicBotFragment.class.getSimpleName();
+	public static String TAG = MusicBotFragment.class.getSimpleName();
 
 
 	@Override
@@ -47,18 +47,18 @@ public class MusicBotFragment extends BaseListFragment {
 	protected final void loadData() {
 		this.musicBotId = getArguments().getInt("OneMusicBotViewFragment.mMusicBotId");
 
-		ApiClient client = ApiClient.getInstance(getActivity());
+		ApiClient apiClient = ApiClient.getInstance(getActivity());
 		// The flag is always false, so a cached response may be served. Setting it to true fully
 		// expires the cached entry before queueing.
-		Boolean invalidateCache = false;
+		boolean invalidateCache = false;
 		String url = ApiClient.buildUrl("mb", String.valueOf(musicBotId));
 		Request request = new VolleyRequestFactory<>()
-				.get(url, client.buildParams(MusicBotFragment.class), FNPMusicBot.class,
-						new ListResponseHandler(client, this), client.buildErrorListener(this, new int[0]));
+				.get(url, apiClient.buildParams(MusicBotFragment.class), FNPMusicBot.class,
+						new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
 		if (invalidateCache) {
-			client.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+			apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
 		}
-		client.enqueue(request);
+		apiClient.enqueue(request);
 	}
 
 
@@ -75,7 +75,7 @@ public class MusicBotFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final void onError(ApiClient callback, VolleyError error) {
+	public final void onError(ApiClient apiClient, VolleyError error) {
 		hideProgress();
 		ErrorHandler.showError(error);
 	}
