@@ -17,8 +17,7 @@ final class AdminPasswordCallback extends ErrorHandler {
 
     @Override
     public final void onSuccess(List result) {
-        new StringBuilder("Result Succeeded: ").append(result);
-        Toast.makeText(parent.parent.owner.context, parent.parent.owner.title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.parent.owner.context, parent.parent.owner.changesSavedText, Toast.LENGTH_SHORT).show();
 
         // The new admin password is stored locally only after the server accepted it, and the row
         // shows it masked by MainActivity.maskMiddle.

@@ -18,29 +18,29 @@ final class MusicBotAddressInput implements TextEditCallback {
   }
 
   @Override
-  public final String validate(TextEditDialogFragment owner, String value) {
+  public final String validate(TextEditDialogFragment dialog, String value) {
 
-    final ApiClient client =
+    final ApiClient apiClient =
         ApiClient.getInstance(listener.owner.context);
 
-    final int iid = listener.owner.bot.serverId;
-    final MusicBotAddressResponse vl =
+    final int serverId = listener.owner.bot.serverId;
+    final MusicBotAddressResponse callback =
         new MusicBotAddressResponse(this, value);
     // URL-safe Base64 lets the address sit in a URL path segment.
     final String b64 = Base64.encodeToString(value.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 
-    final Request newRequest =
+    final Request request =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("mb",
-            "setserver", String.valueOf(iid), b64),
-            client.buildParams(MusicBotFragment.class),
+            "setserver", String.valueOf(serverId), b64),
+            apiClient.buildParams(MusicBotFragment.class),
             PasswordRequestResult.class,
-            new ListResponseHandler(client, vl),
-            client.buildErrorListener(vl));
+            new ListResponseHandler(apiClient, callback),
+            apiClient.buildErrorListener(callback));
 
     // drop any cached answer so the change is sent to the server
-    client.requestQueue.getCache().invalidate(newRequest.getCacheKey(), true);
+    apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
 
-    client.enqueue(newRequest);
+    apiClient.enqueue(request);
 
     // Returns at once. The outcome arrives later through MusicBotAddressResponse or the error
     // listener.

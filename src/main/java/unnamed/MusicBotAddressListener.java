@@ -16,14 +16,14 @@ final class MusicBotAddressListener implements ClickAction {
     // Any item that is not a MasterDetailEntry throws here.
     MasterDetailEntry row = (MasterDetailEntry) item;
     String title = row.mainText;
-    String s = owner.bot.server;
+    String address = owner.bot.server;
     String text;
 
     // the local default address is offered as an empty field
-    if (s.contentEquals("127.0.0.1:9987")) {
+    if (address.contentEquals("127.0.0.1:9987")) {
       text = "";
     } else {
-      text = s;
+      text = address;
     }
 
     TextEditDialogFragment fragment =

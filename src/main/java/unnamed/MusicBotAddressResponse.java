@@ -9,18 +9,15 @@ final class MusicBotAddressResponse extends ErrorHandler {
   final MusicBotAddressInput owner;
   final String address;
 
-  MusicBotAddressResponse(final MusicBotAddressInput owner, final String val) {
+  MusicBotAddressResponse(final MusicBotAddressInput owner, final String address) {
     this.owner = owner;
-    this.address = val;
+    this.address = address;
   }
 
   @Override
   public final void onSuccess(final List result) {
 
-    // diagnostic message, built but never logged
-    new StringBuilder("Result Succeeded: ").append(result);
-
-    Toast.makeText(owner.listener.owner.context, owner.listener.owner.title, Toast
+    Toast.makeText(owner.listener.owner.context, owner.listener.owner.changesSavedText, Toast
         .LENGTH_SHORT).show();
 
     // Model and row change only after the server confirms. The refresh below redraws the row. A

@@ -18,20 +18,19 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 public class MusicBotInfoAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
   public static String TAG = MusicBotInfoAdapter.class.getSimpleName();
-  final String title;
+  final String changesSavedText;
   ClickAction addressListener = new MusicBotAddressListener(this);
   ClickAction enabledListener = new QueryPortToggleHandler(this);
   ClickAction passwordListener = new UserPasswordEditHandler(this);
-  ClickAction nameListener = new AdminPasswordEditHandler(this);
+  ClickAction adminPasswordListener = new AdminPasswordEditHandler(this);
   FNPMusicBot bot;
   EntryList rows = new EntryList();
   Context context;
 
   public MusicBotInfoAdapter(final Context context, final FNPMusicBot bot) {
 
-    // Toast text after a save. The local title below shadows this field and is used as the section
-    // header instead.
-    this.title = MainActivity.getCurrentInstance().getString(R.string.bot_changes_saved);
+    // Toast text after a save. The local title below is the section header.
+    this.changesSavedText = MainActivity.getCurrentInstance().getString(R.string.bot_changes_saved);
 
     this.bot = bot;
     this.context = context;
@@ -87,7 +86,7 @@ public class MusicBotInfoAdapter extends BaseAdapter implements StickyListHeader
         .maskMiddle(this.bot.userPassword), title, passwordListener));
 
     rows.add(new MasterDetailEntry(R.drawable.ic_mode_edit, adminPassword, MainActivity
-        .maskMiddle(this.bot.adminPassword), title, nameListener));
+        .maskMiddle(this.bot.adminPassword), title, adminPasswordListener));
 
     rows.add(new MasterDetailEntry(R.drawable.ic_extlink, "Webinterface", this.bot.webUrl,
         title, new OpenWebsiteHandler(this)));
@@ -112,9 +111,6 @@ public class MusicBotInfoAdapter extends BaseAdapter implements StickyListHeader
     View header = oldView;
     TitleViewHolder holder;
 
-    // diagnostic message, built but never logged
-    new StringBuilder("getHeaderView: Position:").append(position).append(" Item:")
-        .append(getItem(position));
     if (oldView == null) {
       header = LayoutInflater.from(context).inflate(R.layout.it_section_header, parent, false);
       holder = new TitleViewHolder(header);

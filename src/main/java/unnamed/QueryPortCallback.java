@@ -17,8 +17,7 @@ final class QueryPortCallback extends ErrorHandler {
 
     @Override
     public final void onSuccess(List result) {
-        new StringBuilder("Result Succeeded: ").append(result);
-        Toast.makeText(parent.owner.context, parent.owner.title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.owner.context, parent.owner.changesSavedText, Toast.LENGTH_SHORT).show();
 
         // The flag is set here, after success, rather than before sending, so the checkbox
         // follows what the server accepted.

@@ -12,7 +12,7 @@ final class QueryPortToggleHandler implements ClickAction {
     @Override
     public final void onClick(Object item) {
         CheckboxEntry checkboxItem = (CheckboxEntry) item;
-        ApiClient api = ApiClient.getInstance(owner.context);
+        ApiClient apiClient = ApiClient.getInstance(owner.context);
         final QueryPortCallback callback;
         // The request asks for the opposite of the current flag; bot.queryLogin itself stays
         // unchanged until QueryPortCallback sets it to this target after the server answers.
@@ -25,12 +25,12 @@ final class QueryPortToggleHandler implements ClickAction {
                 String.valueOf(serverId), String.valueOf(targetState ? 1 : 0));
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                api.buildParams(MusicBotFragment.class),
+                apiClient.buildParams(MusicBotFragment.class),
                 PasswordRequestResult.class,
-                new ListResponseForwarder5(api, callback),
-                api.buildErrorListener(callback));
+                new ListResponseForwarder5(apiClient, callback),
+                apiClient.buildErrorListener(callback));
         //ensure next call to this URL will go to server
-        api.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        api.enqueue(request);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
     }
 }

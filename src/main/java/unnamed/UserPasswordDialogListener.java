@@ -14,28 +14,28 @@ final class UserPasswordDialogListener implements TextEditCallback {
     }
 
     @Override
-    public final String validate(TextEditDialogFragment dialog, String item) {
-        ApiClient api = ApiClient.getInstance(parent.owner.context);
+    public final String validate(TextEditDialogFragment dialog, String password) {
+        ApiClient apiClient = ApiClient.getInstance(parent.owner.context);
         final UserPasswordCallback callback;
         final int serverId = parent.owner.bot.serverId;
         // The callback keeps the plain text, not the encoded form, so the stored password is
         // exactly what was typed.
-        callback = new UserPasswordCallback(this, item);
+        callback = new UserPasswordCallback(this, password);
 
         // Encoded with the URL-safe alphabet so it fits in a path segment; e.g. "~~~" becomes
         // "fn5-" instead of "fn5+".
-        String password = Base64.encodeToString(item.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        String encodedPassword = Base64.encodeToString(password.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         String url = ApiClient.buildUrl("mb", "setuserpw",
-                String.valueOf(serverId), password);
+                String.valueOf(serverId), encodedPassword);
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                api.buildParams(MusicBotFragment.class),
+                apiClient.buildParams(MusicBotFragment.class),
                 PasswordRequestResult.class,
-                new ListResponseForwarder3(api, callback),
-                api.buildErrorListener(callback));
+                new ListResponseForwarder3(apiClient, callback),
+                apiClient.buildErrorListener(callback));
         //ensure next call to this URL will go to server
-        api.requestQueue.getCache().invalidate(request.getCacheKey(), true);
-        api.enqueue(request);
+        apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
+        apiClient.enqueue(request);
         // Returns without waiting for the request; the outcome arrives later through
         // UserPasswordCallback.
         return null;
