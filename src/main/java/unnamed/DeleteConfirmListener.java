@@ -19,15 +19,15 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // never called.
         switch (this.parent.serverType) {
             case GAMESERVER:
-                ApiClient manager = ApiClient.getInstance(this.parent.context);
+                ApiClient apiClient = ApiClient.getInstance(this.parent.context);
                 int serverId = this.parent.serverId;
                 DeleteCallback onComplete = new DeleteCallback(this);
                 // The path comes from "gameserver" and the id as text. For example, id 42 gives
                 // the segment "42".
                 String path = ApiClient.buildUrl("gameserver", String.valueOf(serverId));
                 // Success and error both report to the same DeleteCallback.
-                manager.enqueue(new VolleyRequestFactory().getWithLogging(path, manager.buildParams(ServerActionDialogs.class), PasswordRequestResult.class,
-                        new ListResponseHandler(manager, onComplete), manager.buildErrorListener(onComplete, new int[0])));
+                apiClient.enqueue(new VolleyRequestFactory().getWithLogging(path, apiClient.buildParams(ServerActionDialogs.class), PasswordRequestResult.class,
+                        new ListResponseHandler(apiClient, onComplete), apiClient.buildErrorListener(onComplete, new int[0])));
                 break;
             default:
                 Log.e(ServerActionDialogs.TAG, "Enum wrong. Fix it! :" + this.parent.serverType);

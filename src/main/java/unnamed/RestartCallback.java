@@ -26,7 +26,7 @@ final class RestartCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(ApiClient client, VolleyError error) {
+    public final void onError(ApiClient apiClient, VolleyError error) {
         // The error's message follows the localized prefix, and the toast stays longer.
         Toast.makeText(this.parent.context, this.parent.context.getString(R.string.server_restarted_with_error) + ": " + error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
     }

@@ -26,7 +26,7 @@ final class StopCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(ApiClient client, VolleyError error) {
+    public final void onError(ApiClient apiClient, VolleyError error) {
         // The error's message follows the localized prefix.
         Toast.makeText(this.parent.context, this.parent.context.getString(R.string.server_stopped_with_error) + ": " + error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
     }
