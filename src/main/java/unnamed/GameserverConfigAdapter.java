@@ -240,7 +240,7 @@ public class GameserverConfigAdapter extends BaseAdapter implements StickyListHe
                         .getColor(R.color.config_online_fg));
 
                     holder.primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_refresh_l2, 0, 0, 0);
-                    holder.primaryButton.setOnClickListener(new RestartClickListener2(this, item));
+                    holder.primaryButton.setOnClickListener(new ConfigRestartClickListener(this, item));
                 } else {
                     holder.primaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_deleted));
@@ -254,7 +254,7 @@ public class GameserverConfigAdapter extends BaseAdapter implements StickyListHe
                     holder.secondaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_stopped_bg));
                     holder.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_stop_l2, 0, 0, 0);
-                    holder.secondaryButton.setOnClickListener(new StopClickListener2(this, item));
+                    holder.secondaryButton.setOnClickListener(new ConfigStopClickListener(this, item));
                 } else {
                     holder.secondaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_deleted));
@@ -271,7 +271,7 @@ public class GameserverConfigAdapter extends BaseAdapter implements StickyListHe
                     holder.primaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_online_bg));
                     holder.primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_play_l2, 0, 0, 0);
-                    holder.primaryButton.setOnClickListener(new StartClickListener2(this, item));
+                    holder.primaryButton.setOnClickListener(new ConfigStartClickListener(this, item));
                 } else {
                     holder.primaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_deleted));
@@ -285,7 +285,7 @@ public class GameserverConfigAdapter extends BaseAdapter implements StickyListHe
                     holder.secondaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_stopped_bg));
                     holder.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_delete_l2, 0, 0, 0);
-                    holder.secondaryButton.setOnClickListener(new DeleteClickListener2(this, item));
+                    holder.secondaryButton.setOnClickListener(new ConfigDeleteClickListener(this, item));
                 } else {
                     holder.secondaryButton.setTextColor(inflater.getContext().getResources()
                         .getColor(R.color.config_deleted));

@@ -2,7 +2,7 @@ package unnamed;
 
 // The confirm listener
 final class RestartConfirmListener implements ConfirmListener {
-    final RestartClickListener2 clickListener;
+    final ConfigRestartClickListener clickListener;
 
     @Override
     public final void onConfirm() {
@@ -11,7 +11,7 @@ final class RestartConfirmListener implements ConfirmListener {
         clickListener.adapter.notifyDataSetChanged();
     }
 
-    RestartConfirmListener(RestartClickListener2 clickListener) {
+    RestartConfirmListener(ConfigRestartClickListener clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // The confirm listener
 final class StartConfirmListener implements ConfirmListener {
-    final StartClickListener2 startListener;
+    final ConfigStartClickListener startListener;
 
     @Override
     public final void onConfirm() {
@@ -11,7 +11,7 @@ final class StartConfirmListener implements ConfirmListener {
         startListener.adapter.notifyDataSetChanged();
     }
 
-    StartConfirmListener(StartClickListener2 startListener) {
+    StartConfirmListener(ConfigStartClickListener startListener) {
         this.startListener = startListener;
     }
 }

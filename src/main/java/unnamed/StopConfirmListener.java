@@ -2,7 +2,7 @@ package unnamed;
 
 // The confirm listener
 final class StopConfirmListener implements ConfirmListener {
-    final StopClickListener2 stopListener;
+    final ConfigStopClickListener stopListener;
 
     @Override
     public final void onConfirm() {
@@ -11,7 +11,7 @@ final class StopConfirmListener implements ConfirmListener {
         stopListener.adapter.notifyDataSetChanged();
     }
 
-    StopConfirmListener(StopClickListener2 stopListener) {
+    StopConfirmListener(ConfigStopClickListener stopListener) {
         this.stopListener = stopListener;
     }
 }

@@ -142,7 +142,7 @@ public class GameserverConfigsTest extends GameserverScreenBase {
         second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Server deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(config(101, 1002));
-        // the row takes DeleteConfirmListener2's status 8 until the refresh
+        // the row takes ConfigDeleteConfirmListener's status 8 until the refresh
         assertEquals(8, ((unnamed.GameserverConfigAdapter) f.adapter).configurations.get(1).status);
         // the list shows it gone after its pull to refresh
         f.onRefresh();

@@ -9,7 +9,7 @@ import de.seltevik.fournetplayersapp.model.FNPConfiguration;
  * Shows a stop confirmation for one configuration. Confirming sets status 3 and refreshes the
  * list.
  */
-final class StopClickListener2 implements android.view.View.OnClickListener
+final class ConfigStopClickListener implements android.view.View.OnClickListener
 {
 
     final GameserverConfigAdapter adapter;
@@ -22,7 +22,7 @@ final class StopClickListener2 implements android.view.View.OnClickListener
         ServerActionDialogs.createDialog(ServerAction.STOP, context, configuration.id, confirmListener).show();
     }
 
-    StopClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+    ConfigStopClickListener(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
         this.adapter = adapter;
         this.configuration = configuration;
     }

@@ -9,7 +9,7 @@ import de.seltevik.fournetplayersapp.model.FNPConfiguration;
  * Shows a start confirmation for one configuration. Confirming sets status 1 and refreshes the
  * list.
  */
-final class StartClickListener2 implements android.view.View.OnClickListener
+final class ConfigStartClickListener implements android.view.View.OnClickListener
 {
 
     final GameserverConfigAdapter adapter;
@@ -22,7 +22,7 @@ final class StartClickListener2 implements android.view.View.OnClickListener
         ServerActionDialogs.createDialog(ServerAction.START, context, configuration.id, confirmListener).show();
     }
 
-    StartClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+    ConfigStartClickListener(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
         this.adapter = adapter;
         this.configuration = configuration;
     }

@@ -8,7 +8,7 @@ import de.seltevik.fournetplayersapp.model.FNPConfiguration;
 /**
  * Shows a delete confirmation dialog for one configuration, offered only on inactive rows.
  */
-final class DeleteClickListener2 implements android.view.View.OnClickListener
+final class ConfigDeleteClickListener implements android.view.View.OnClickListener
 {
 
     final GameserverConfigAdapter adapter;
@@ -17,11 +17,11 @@ final class DeleteClickListener2 implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
         Context context = adapter.inflater.getContext();
-        DeleteConfirmListener2 confirmListener = new DeleteConfirmListener2(this);
+        ConfigDeleteConfirmListener confirmListener = new ConfigDeleteConfirmListener(this);
         ServerActionDialogs.createDialog(ServerAction.DELETE, context, configuration.id, confirmListener).show();
     }
 
-    DeleteClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+    ConfigDeleteClickListener(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
         this.adapter = adapter;
         this.configuration = configuration;
     }

@@ -9,7 +9,7 @@ import de.seltevik.fournetplayersapp.model.FNPConfiguration;
  * Shows a restart confirmation for one configuration. Confirming sets status 5 and refreshes the
  * list.
  */
-final class RestartClickListener2 implements android.view.View.OnClickListener
+final class ConfigRestartClickListener implements android.view.View.OnClickListener
 {
 
     final GameserverConfigAdapter adapter;
@@ -22,7 +22,7 @@ final class RestartClickListener2 implements android.view.View.OnClickListener
         ServerActionDialogs.createDialog(ServerAction.RESTART, context, configuration.id, confirmListener).show();
     }
 
-    RestartClickListener2(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
+    ConfigRestartClickListener(GameserverConfigAdapter adapter, FNPConfiguration configuration) {
         this.adapter = adapter;
         this.configuration = configuration;
     }

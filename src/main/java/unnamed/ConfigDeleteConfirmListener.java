@@ -1,8 +1,8 @@
 package unnamed;
 
 // The confirm listener
-final class DeleteConfirmListener2 implements ConfirmListener {
-    final DeleteClickListener2 deleteListener;
+final class ConfigDeleteConfirmListener implements ConfirmListener {
+    final ConfigDeleteClickListener deleteListener;
 
     @Override
     public final void onConfirm() {
@@ -11,7 +11,7 @@ final class DeleteConfirmListener2 implements ConfirmListener {
         deleteListener.adapter.notifyDataSetChanged();
     }
 
-    DeleteConfirmListener2(DeleteClickListener2 deleteListener) {
+    ConfigDeleteConfirmListener(ConfigDeleteClickListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 }
