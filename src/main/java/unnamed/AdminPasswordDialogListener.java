@@ -31,7 +31,7 @@ final class AdminPasswordDialogListener implements TextEditCallback {
         Request request = new VolleyRequestFactory<Object[]>().get(url,
                 apiClient.buildParams(MusicBotFragment.class),
                 PasswordRequestResult.class,
-                new ListResponseForwarder2(apiClient, callback),
+                new AdminPasswordResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));
         //ensure next call to this URL will go to server
         apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

@@ -37,7 +37,7 @@ final class DnsSelectedListener implements InputDialogListener {
         Request request = new VolleyRequestFactory<Object[]>().get(url,
                 apiClient.buildParams(TeamspeakOverviewFragment.class),
                 PasswordRequestResult.class,
-                new ListResponseForwarder15(apiClient, callback),
+                new TeamspeakAliasResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));
         //ensure next call to this URL will go to server
         apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

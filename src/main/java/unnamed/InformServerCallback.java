@@ -11,9 +11,9 @@ import java.util.List;
  * either way.
  */
 final class InformServerCallback implements ResultCallback {
-    final ShareTargetListener2 owner;
+    final TeamspeakShareTargetListener owner;
 
-    InformServerCallback(ShareTargetListener2 listener) {
+    InformServerCallback(TeamspeakShareTargetListener listener) {
         this.owner = listener;
     }
 

@@ -27,7 +27,7 @@ final class QueryPortToggleHandler implements ClickAction {
         Request request = new VolleyRequestFactory<Object[]>().get(url,
                 apiClient.buildParams(MusicBotFragment.class),
                 PasswordRequestResult.class,
-                new ListResponseForwarder5(apiClient, callback),
+                new QueryPortResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));
         //ensure next call to this URL will go to server
         apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

@@ -194,7 +194,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
             shareIntent.putExtra("android.intent.extra.TEXT", text);
             // The provider lists the apps that take the send intent itself; the user picks one there.
             this.shareProvider.setShareIntent(shareIntent);
-            this.shareProvider.setOnShareTargetSelectedListener(new ShareTargetListener2(this));
+            this.shareProvider.setOnShareTargetSelectedListener(new TeamspeakShareTargetListener(this));
             // The shown item follows setEnabled; invalidating the options menu would rebuild it from
             // the resource, disabled. When there is no menu item, a warning is logged instead.
             if (this.shareMenuItem != null) {

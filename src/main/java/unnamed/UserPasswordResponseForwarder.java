@@ -6,11 +6,11 @@ import com.android.volley.Request;
 
 import java.util.List;
 
-public final class ListResponseForwarder15 implements ResponseListener {
+public final class UserPasswordResponseForwarder implements ResponseListener {
     final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseForwarder15(ApiClient apiClient, ResultCallback callback) {
+    public UserPasswordResponseForwarder(ApiClient apiClient, ResultCallback callback) {
         this.apiClient = apiClient;
         this.callback = callback;
     }

@@ -6,11 +6,11 @@ import com.android.volley.Request;
 
 import java.util.List;
 
-public final class ListResponseForwarder5 implements ResponseListener {
+public final class TeamspeakAliasResponseForwarder implements ResponseListener {
     final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseForwarder5(ApiClient apiClient, ResultCallback callback) {
+    public TeamspeakAliasResponseForwarder(ApiClient apiClient, ResultCallback callback) {
         this.apiClient = apiClient;
         this.callback = callback;
     }

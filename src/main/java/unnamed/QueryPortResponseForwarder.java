@@ -6,11 +6,11 @@ import com.android.volley.Request;
 
 import java.util.List;
 
-public final class ListResponseForwarder2 implements ResponseListener {
+public final class QueryPortResponseForwarder implements ResponseListener {
     final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseForwarder2(ApiClient apiClient, ResultCallback callback) {
+    public QueryPortResponseForwarder(ApiClient apiClient, ResultCallback callback) {
         this.apiClient = apiClient;
         this.callback = callback;
     }

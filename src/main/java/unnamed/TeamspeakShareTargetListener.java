@@ -8,10 +8,10 @@ import de.seltevik.fournetplayersapp.MainActivity;
 /**
  * Sends a share report to the server each time the user picks a share target.
  */
-final class ShareTargetListener2 implements ShareActionProvider.OnShareTargetSelectedListener {
+final class TeamspeakShareTargetListener implements ShareActionProvider.OnShareTargetSelectedListener {
     final TeamspeakOverviewFragment owner;
 
-    ShareTargetListener2(TeamspeakOverviewFragment fragment) {
+    TeamspeakShareTargetListener(TeamspeakOverviewFragment fragment) {
         this.owner = fragment;
     }
 

@@ -6,11 +6,11 @@ import com.android.volley.Request;
 
 import java.util.List;
 
-public final class ListResponseForwarder3 implements ResponseListener {
+public final class AdminPasswordResponseForwarder implements ResponseListener {
     final ApiClient apiClient;
     final ResultCallback callback;
 
-    public ListResponseForwarder3(ApiClient apiClient, ResultCallback callback) {
+    public AdminPasswordResponseForwarder(ApiClient apiClient, ResultCallback callback) {
         this.apiClient = apiClient;
         this.callback = callback;
     }
