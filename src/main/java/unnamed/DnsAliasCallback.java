@@ -25,7 +25,7 @@ final class DnsAliasCallback implements TextEditCallback {
 
         Request request = new VolleyRequestFactory<>().get(requestUrl,
                 apiClient.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
-                new ListResponseHandlerE(apiClient, listener), apiClient.buildErrorListener(listener));
+                new ListResponseHandler(apiClient, listener), apiClient.buildErrorListener(listener));
 
 
         // Marking any cached reply for this URL as expired makes the request reach the server.

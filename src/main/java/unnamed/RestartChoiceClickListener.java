@@ -35,7 +35,7 @@ final class RestartChoiceClickListener implements android.content.DialogInterfac
 
         Request request = new VolleyRequestFactory<>().get(requestUrl,
                 apiClient.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
-                new ListResponseHandlerB(apiClient, listener), apiClient.buildErrorListener(listener));
+                new ListResponseHandler(apiClient, listener), apiClient.buildErrorListener(listener));
 
 
         // Marking any cached reply for this URL as expired keeps a stored response from standing
