@@ -42,7 +42,7 @@ final class FolderInfoCallback implements ResultCallback {
             }
             return;
         }
-        Log.e(GameServerSettingsFragment.TAG, "wrong result:" + list);
+        Log.e(GameServerSettingsFragment.logTag, "wrong result:" + list);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class GameServerSettingsFragment extends BaseListFragment {
 
-    public static String TAG = GameServerSettingsFragment.class.getSimpleName();
+    public static String logTag = GameServerSettingsFragment.class.getSimpleName();
     public static final String TRACKED_NAME = "GSSettingsOverview";
     private int configId;
     FNPFolderSetting folderSetting = null;
@@ -139,7 +139,7 @@ public class GameServerSettingsFragment extends BaseListFragment {
         if (this.adapter.getItem(position) instanceof FNPBasicSetting) {
             SettingsAdapter.onItemClick(getActivity(), (FNPBasicSetting) this.adapter.getItem(position), position, this.configId);
         } else {
-            Log.e(TAG, "Object not type of:" + FNPBasicSetting.class.getSimpleName() + " Aborting!");
+            Log.e(logTag, "Object not type of:" + FNPBasicSetting.class.getSimpleName() + " Aborting!");
         }
     }
 }

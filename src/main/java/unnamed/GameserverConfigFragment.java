@@ -27,7 +27,7 @@ import java.util.List;
 public class GameserverConfigFragment extends BaseListFragment implements IndexListener {
 	public static final String TRACKED_NAME = "GSConfigurationOverview";
 
-	public static String TAG3 = GameserverConfigFragment.class.getSimpleName();
+	public static String logTag = GameserverConfigFragment.class.getSimpleName();
 
 
 	@Override
@@ -101,7 +101,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 		// A null, empty or wrongly typed result keeps the current adapter. The progress indicator
 		// is hidden in either case.
 		if (result == null || result.isEmpty() || ( (result.get(0) instanceof FNPConfiguration) == false)) {
-			Log.e(TAG3, "Result ..." + result );
+			Log.e(logTag, "Result ..." + result );
 
         } else {
 
@@ -181,7 +181,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 
                         listView.addHeaderView(warningView);
                     } else {
-                        Log.w(TAG3, "cant set  warning because view is null or listview not set" + warningView + " ListView:" + listView);
+                        Log.w(logTag, "cant set  warning because view is null or listview not set" + warningView + " ListView:" + listView);
                     }
                 }
             }
@@ -245,7 +245,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
 				((BaseEntry)configItem).listener.onClick(configItem);
 			}
 		} else {
-			Log.e(TAG3, "can't handle onClick for unknown entity" + configItem);
+			Log.e(logTag, "can't handle onClick for unknown entity" + configItem);
 		}
 
 	}

@@ -16,7 +16,7 @@ import java.util.List;
 public class GameserverSettingsFragment extends BaseListFragment   {
 	public static final String TRACKED_NAME = "GSFTPSettingsOverview";
 
-	public static String TAG2 = GameserverSettingsFragment.class.getSimpleName();
+	public static String logTag = GameserverSettingsFragment.class.getSimpleName();
 
 
 	private int serverId;
@@ -57,7 +57,7 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 	public final void onSuccess(List result) {
 		// Only the first element decides whether the result is usable.
 		if (result == null || result.isEmpty() || ( (result.get(0) instanceof FNPGameserver) == false)) {
-			Log.e(TAG2, "Completeing rest action failed. Can't find right server for id:" + serverId + " in List:" + result);
+			Log.e(logTag, "Completeing rest action failed. Can't find right server for id:" + serverId + " in List:" + result);
 			return;
 		}
 		FNPGameserver currentServer = null;
@@ -74,7 +74,7 @@ public class GameserverSettingsFragment extends BaseListFragment   {
 			}
 		}
 
-		Log.e(TAG2, "Completeing rest action failed. Can't find right server for id:" + serverId + " in List:" + result + " Using first Server in result array");
+		Log.e(logTag, "Completeing rest action failed. Can't find right server for id:" + serverId + " in List:" + result + " Using first Server in result array");
 		ServerInfoAdapter adapter = new ServerInfoAdapter(getActivity(), (FNPGameserver) result.get(0));
 		setAdapter(adapter);
 		hideProgress();

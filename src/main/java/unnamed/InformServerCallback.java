@@ -23,6 +23,6 @@ final class InformServerCallback implements ResultCallback {
 
     @Override
     public final void onError(ApiClient apiClient, VolleyError error) {
-        Log.w(TeamspeakOverviewFragment.TAG6, "informing server failed");
+        Log.w(TeamspeakOverviewFragment.logTag, "informing server failed");
     }
 }

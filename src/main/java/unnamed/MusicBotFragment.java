@@ -19,7 +19,7 @@ import java.util.List;
 public class MusicBotFragment extends BaseListFragment {
 	public static final String TRACKED_NAME = "MusicBotOverview";
 
-	public static String TAG = MusicBotFragment.class.getSimpleName();
+	public static String logTag = MusicBotFragment.class.getSimpleName();
 
 
 	@Override

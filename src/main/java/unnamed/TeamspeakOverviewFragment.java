@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TeamspeakOverviewFragment extends BaseListFragment {
 
-    public static String TAG6 = TeamspeakOverviewFragment.class.getSimpleName();
+    public static String logTag = TeamspeakOverviewFragment.class.getSimpleName();
     public static final String TRACKED_NAME = "TeamspeakOverview";
     private int serverId;
     private MenuItem shareMenuItem = null;
@@ -84,7 +84,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
         if (result != null && !result.isEmpty()) {
             // Extra elements are only logged and then ignored.
             if (result.size() > 1) {
-                Log.e(TAG6, "Error: Result returned more than one object! Using only first Object. " + result);
+                Log.e(logTag, "Error: Result returned more than one object! Using only first Object. " + result);
             }
             Object item = result.get(0);
             if (item instanceof FNPTeamspeak) {
@@ -107,7 +107,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
                 }
                 ((TeamspeakAdapter) this.adapter).setTree((TsChannel) item);
             } else {
-                Log.e(TAG6, "Found an unidentified Object. Fix that!" + item);
+                Log.e(logTag, "Found an unidentified Object. Fix that!" + item);
             }
         }
         // Progress is hidden on every path, including null, empty or unrecognised results.
@@ -201,7 +201,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
                 this.shareMenuItem.setEnabled(true);
                 return;
             }
-            Log.w(TAG6, "shared Element null. Can't enable button");
+            Log.w(logTag, "shared Element null. Can't enable button");
         }
     }
 }

@@ -24,7 +24,7 @@ public class TeamspeakSettingsFragment extends BaseListFragment {
         return MainActivity.getCurrentInstance().getString(R.string.title_section_teamspeak_settings);
     }
 
-    public static String TAG = TeamspeakSettingsFragment.class.getSimpleName();
+    public static String logTag = TeamspeakSettingsFragment.class.getSimpleName();
 
     private int serverId;
 
