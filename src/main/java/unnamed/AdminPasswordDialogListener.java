@@ -29,7 +29,7 @@ final class AdminPasswordDialogListener implements TextEditCallback {
                 String.valueOf(serverId), encodedPassword);
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                apiClient.buildParams(MusicBotFragment.class),
+                apiClient.buildHeaders(MusicBotFragment.class),
                 PasswordRequestResult.class,
                 new AdminPasswordResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));

@@ -83,7 +83,7 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
                 String url = ApiClient.buildUrl("admintool");
                 // Enabling posts a body with the setting id and game server id to the admintool
                 // URL. It uses no cache invalidation.
-                apiClient.enqueue(new VolleyRequestFactory().postWithBody(url, body, apiClient.buildParams(AdmintoolSettingsAdapter.class), new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
+                apiClient.enqueue(new VolleyRequestFactory().postWithBody(url, body, apiClient.buildHeaders(AdmintoolSettingsAdapter.class), new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
             }
         } else {
             //case: false
@@ -93,7 +93,7 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
             ResponseHandler callback = new ResponseHandler(this, this);
             // Disabling sends a delete with the setting id and game server id as URL arguments.
             String url = ApiClient.buildUrl("admintool", String.valueOf(settingId), String.valueOf(gameServerId));
-            apiClient.enqueue(new VolleyRequestFactory().getWithLogging(url, apiClient.buildParams(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
+            apiClient.enqueue(new VolleyRequestFactory().getWithLogging(url, apiClient.buildHeaders(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
         }
     }
 }

@@ -93,7 +93,7 @@ public class AllServersFragment extends BaseListFragment {
 		boolean invalidateTeamspeakCache = false;
 		String teamspeakUrl = ApiClient.buildUrl("ts");
 		Request teamspeakRequest = new VolleyRequestFactory<>()
-				.get(teamspeakUrl, teamspeakClient.buildParams(AllServersFragment.class), FNPTeamspeak.class,
+				.get(teamspeakUrl, teamspeakClient.buildHeaders(AllServersFragment.class), FNPTeamspeak.class,
 						new ListResponseHandler(teamspeakClient, teamspeakCallback),
 						teamspeakClient.buildErrorListener(teamspeakCallback, new int[0]));
 		// The flag is always false here, so a cached response may be served. Setting it to true
@@ -108,7 +108,7 @@ public class AllServersFragment extends BaseListFragment {
 		boolean invalidateMusicBotCache = false;
 		String musicBotUrl = ApiClient.buildUrl("mb");
 		Request musicBotRequest = new VolleyRequestFactory<>()
-				.get(musicBotUrl, musicBotClient.buildParams(AllServersFragment.class), FNPMusicBot.class,
+				.get(musicBotUrl, musicBotClient.buildHeaders(AllServersFragment.class), FNPMusicBot.class,
 						new ListResponseHandler(musicBotClient, musicBotCallback),
 						musicBotClient.buildErrorListener(musicBotCallback, new int[0]));
 		if (invalidateMusicBotCache) {

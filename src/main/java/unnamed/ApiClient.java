@@ -85,7 +85,7 @@ public class ApiClient {
     /**
      * A new mutable header map, holding the session id once there is one.
      */
-    public Map<String, String> buildParams(Class cls) {
+    public Map<String, String> buildHeaders(Class cls) {
         Map<String, String> headers = new HashMap<>();
         if (sessionId != null) {
             headers.put("fusion_sid", sessionId);
@@ -105,7 +105,7 @@ public class ApiClient {
      * Resends a held request with the current session header.
      */
     public void addExternalRequest(Request request, Class cls) {
-        ((JsonRequest) request).headers = buildParams(cls);
+        ((JsonRequest) request).headers = buildHeaders(cls);
         enqueue(request);
     }
 
@@ -126,12 +126,12 @@ public class ApiClient {
     }
 
     public void fetchGameserverByIp(ResultCallback callback, Class cls) {
-        enqueue(new VolleyRequestFactory<>().get(buildUrl("ip"), buildParams(cls), FNPGameserver.class,
+        enqueue(new VolleyRequestFactory<>().get(buildUrl("ip"), buildHeaders(cls), FNPGameserver.class,
                 new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
     public void fetchGameserver(int id, ResultCallback callback, Class cls, boolean invalidate) {
-        Request request = new VolleyRequestFactory<>().get(buildUrl("ip", String.valueOf(id)), buildParams(cls), FNPGameserver.class,
+        Request request = new VolleyRequestFactory<>().get(buildUrl("ip", String.valueOf(id)), buildHeaders(cls), FNPGameserver.class,
                 new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0]));
         if (invalidate) {
             requestQueue.getCache().invalidate(request.getCacheKey(), true);
@@ -140,7 +140,7 @@ public class ApiClient {
     }
 
     public void fetchTeamspeak(int id, ResultCallback callback, Class cls) {
-        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", String.valueOf(id)), buildParams(cls), FNPTeamspeak.class,
+        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", String.valueOf(id)), buildHeaders(cls), FNPTeamspeak.class,
                 new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
@@ -149,22 +149,22 @@ public class ApiClient {
      */
     public void fetchConfiguration(int id, ServerType type, String action, ResultCallback callback, Class cls) {
         String url = buildUrl(type == ServerType.MUSICBOT ? "mb" : "gameserver", action, String.valueOf(id));
-        enqueue(new VolleyRequestFactory<>().get(url, buildParams(cls), PasswordRequestResult.class,
+        enqueue(new VolleyRequestFactory<>().get(url, buildHeaders(cls), PasswordRequestResult.class,
                 new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
     public void generateTeamspeakToken(int serverId, int groupId, ResultCallback callback, Class cls) {
-        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", "generatetoken", String.valueOf(serverId), String.valueOf(groupId)), buildParams(cls),
+        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", "generatetoken", String.valueOf(serverId), String.valueOf(groupId)), buildHeaders(cls),
                 PasswordRequestResult.class, new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
     public void resetTeamspeak(int serverId, ResultCallback callback, Class cls) {
-        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", "reset", String.valueOf(serverId)), buildParams(cls),
+        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", "reset", String.valueOf(serverId)), buildHeaders(cls),
                 PasswordRequestResult.class, new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
     public void restoreTeamspeak(int serverId, int time, ResultCallback callback, Class cls) {
-        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", "restore", String.valueOf(serverId), String.valueOf(time)), buildParams(cls),
+        enqueue(new VolleyRequestFactory<>().get(buildUrl("ts", "restore", String.valueOf(serverId), String.valueOf(time)), buildHeaders(cls),
                 PasswordRequestResult.class, new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
@@ -176,7 +176,7 @@ public class ApiClient {
             requestQueue.getCache().invalidate(Request.Method.GET + ":" + buildUrl("gameserver", "info", String.valueOf(configId)), true);
         }
         enqueue(new VolleyRequestFactory<>().postWithBody(buildUrl("gameserver", "savesetting", String.valueOf(configId)), setting,
-                buildParams(cls), new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
+                buildHeaders(cls), new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));
     }
 
     /**
@@ -185,7 +185,7 @@ public class ApiClient {
     public void sendLogReport(ResultCallback callback, Class cls, String type) {
         ApiResponse report = new ApiResponse();
         report.message = type;
-        enqueue(new VolleyRequestFactory<>().postWithBody(buildUrl("report"), report, buildParams(cls),
+        enqueue(new VolleyRequestFactory<>().postWithBody(buildUrl("report"), report, buildHeaders(cls),
                 new ListResponseHandler(this, callback), new FallbackErrorHandler(this, callback)));
     }
 

@@ -21,7 +21,7 @@ final class BanListResetAction implements ClickAction {
         int serverId = owner.server.serverId;
         BanListResetCallback callback = new BanListResetCallback(this);
         String url = ApiClient.buildUrl("ts", "resetbanlist", String.valueOf(serverId));
-        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildHeaders(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // The cached entry for this URL is fully expired first, so a repeated reset reaches the
         // server instead of being answered from the Volley cache.
         apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

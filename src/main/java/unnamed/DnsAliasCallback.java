@@ -24,7 +24,7 @@ final class DnsAliasCallback implements TextEditCallback {
 
 
         Request request = new VolleyRequestFactory<>().get(requestUrl,
-                apiClient.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
+                apiClient.buildHeaders(GameserverConfigAdapter.class), PasswordRequestResult.class,
                 new ListResponseHandler(apiClient, listener), apiClient.buildErrorListener(listener));
 
 

@@ -35,7 +35,7 @@ final class DnsSelectedListener implements InputDialogListener {
                 String.valueOf(serverId), urlPart);
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                apiClient.buildParams(TeamspeakOverviewFragment.class),
+                apiClient.buildHeaders(TeamspeakOverviewFragment.class),
                 PasswordRequestResult.class,
                 new TeamspeakAliasResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));

@@ -30,7 +30,7 @@ final class FtpLogPasswordInput implements TextEditCallback {
 
     final Request request =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("ip",
-            "setftplogpw", String.valueOf(serverId), encodedPassword), apiClient.buildParams
+            "setftplogpw", String.valueOf(serverId), encodedPassword), apiClient.buildHeaders
             (ServerInfoAdapter.class),
             PasswordRequestResult.class,
             new ListResponseHandler(apiClient, responseListener),

@@ -30,7 +30,7 @@ final class FtpPasswordInput implements TextEditCallback {
 
     final Request request =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("ip",
-            "setftppw", String.valueOf(serverId), encodedPassword), apiClient.buildParams
+            "setftppw", String.valueOf(serverId), encodedPassword), apiClient.buildHeaders
             (ServerInfoAdapter.class),
             PasswordRequestResult.class,
             new ListResponseHandler(apiClient, responseListener),

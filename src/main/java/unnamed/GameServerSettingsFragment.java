@@ -40,7 +40,7 @@ public class GameServerSettingsFragment extends BaseListFragment {
         boolean forceRefresh = false;
         String url = ApiClient.buildUrl("gameserver", "folderinfo", String.valueOf(configId), String.valueOf(parentFolderId));
         Request request = new VolleyRequestFactory<>()
-                .get(url, apiClient.buildParams(GameServerSettingsFragment.class), FNPFolderSetting.class,
+                .get(url, apiClient.buildHeaders(GameServerSettingsFragment.class), FNPFolderSetting.class,
                         new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // Drop any cached response so the request hits the server
         if (forceRefresh) {

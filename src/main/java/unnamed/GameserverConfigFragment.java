@@ -86,7 +86,7 @@ public class GameserverConfigFragment extends BaseListFragment implements IndexL
         // ListResponseHandler passes the result to this fragment.
         String url = ApiClient.buildUrl("gameserver", "info", String.valueOf(serverId));
         Request request = new VolleyRequestFactory<>()
-                .get(url, apiClient.buildParams(GameserverConfigFragment.class), FNPConfiguration.class,
+                .get(url, apiClient.buildHeaders(GameserverConfigFragment.class), FNPConfiguration.class,
                         new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
         if (invalidateCache) {
             apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

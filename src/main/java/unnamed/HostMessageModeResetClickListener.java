@@ -21,7 +21,7 @@ final class HostMessageModeResetClickListener implements DialogInterface.OnClick
         int serverId = dialogAction.owner.server.serverId;
         HostMessageModeResetCallback callback = new HostMessageModeResetCallback(this);
         String url = ApiClient.buildUrl("ts", "resethostmessagemode", String.valueOf(serverId));
-        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildHeaders(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // The cached entry is fully expired first, so every confirmed reset reaches the server
         // instead of a cached response.
         apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

@@ -112,7 +112,7 @@ public class MapCycleFragment extends Fragment {
             // saved.
             SaveMapCycleCallback callback = new SaveMapCycleCallback(this, tempMaplist);
             String url = ApiClient.buildUrl("gameserver", "savemapcycle", String.valueOf(id));
-            apiClient.enqueue(new VolleyRequestFactory().postWithBody(url, tempMaplist, apiClient.buildParams(MapCycleFragment.class),
+            apiClient.enqueue(new VolleyRequestFactory().postWithBody(url, tempMaplist, apiClient.buildHeaders(MapCycleFragment.class),
                     new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
         }
 
@@ -173,7 +173,7 @@ public class MapCycleFragment extends Fragment {
         int id = this.gsid;
         MapPoolResponseListener callback = new MapPoolResponseListener(this);
         String url = ApiClient.buildUrl("gameserver", "mapcycle", String.valueOf(id));
-        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(MapCycleFragment.class), FNPMapSetting.class,
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildHeaders(MapCycleFragment.class), FNPMapSetting.class,
                 new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         if (false) {
             apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

@@ -32,7 +32,7 @@ final class MusicBotAddressInput implements TextEditCallback {
     final Request request =
         new VolleyRequestFactory<PasswordRequestResult>().get(ApiClient.buildUrl("mb",
             "setserver", String.valueOf(serverId), b64),
-            apiClient.buildParams(MusicBotFragment.class),
+            apiClient.buildHeaders(MusicBotFragment.class),
             PasswordRequestResult.class,
             new ListResponseHandler(apiClient, callback),
             apiClient.buildErrorListener(callback));

@@ -53,7 +53,7 @@ public class MusicBotFragment extends BaseListFragment {
 		boolean invalidateCache = false;
 		String url = ApiClient.buildUrl("mb", String.valueOf(musicBotId));
 		Request request = new VolleyRequestFactory<>()
-				.get(url, apiClient.buildParams(MusicBotFragment.class), FNPMusicBot.class,
+				.get(url, apiClient.buildHeaders(MusicBotFragment.class), FNPMusicBot.class,
 						new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
 		if (invalidateCache) {
 			apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

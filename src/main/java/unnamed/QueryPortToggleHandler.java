@@ -25,7 +25,7 @@ final class QueryPortToggleHandler implements ClickAction {
                 String.valueOf(serverId), String.valueOf(targetState ? 1 : 0));
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                apiClient.buildParams(MusicBotFragment.class),
+                apiClient.buildHeaders(MusicBotFragment.class),
                 PasswordRequestResult.class,
                 new QueryPortResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));

@@ -33,7 +33,7 @@ final class ReservedSlotsInputListener implements TextEditCallback {
             int serverId = action.owner.server.serverId;
             SetReservedSlotsCallback callback = new SetReservedSlotsCallback(this, reservedslots);
             String url = ApiClient.buildUrl("ts", "setreservedslots", String.valueOf(serverId), String.valueOf(reservedslots));
-            Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
+            Request request = new VolleyRequestFactory<>().get(url, apiClient.buildHeaders(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
             // Fully expire the cached entry so the new value reaches the server.
             apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
             apiClient.enqueue(request);

@@ -34,7 +34,7 @@ final class RestartChoiceClickListener implements android.content.DialogInterfac
 
 
         Request request = new VolleyRequestFactory<>().get(requestUrl,
-                apiClient.buildParams(GameserverConfigAdapter.class), PasswordRequestResult.class,
+                apiClient.buildHeaders(GameserverConfigAdapter.class), PasswordRequestResult.class,
                 new ListResponseHandler(apiClient, listener), apiClient.buildErrorListener(listener));
 
 

@@ -26,7 +26,7 @@ final class RestartTimesRequester implements ClickAction
 
 
         Request request = new VolleyRequestFactory<>().get(requestUrl,
-                apiClient.buildParams(GameserverConfigAdapter.class), FNPRestartItem.class,
+                apiClient.buildHeaders(GameserverConfigAdapter.class), FNPRestartItem.class,
                 new ListResponseHandler(apiClient, listener), apiClient.buildErrorListener(listener));
 
 

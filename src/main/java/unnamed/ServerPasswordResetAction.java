@@ -19,7 +19,7 @@ final class ServerPasswordResetAction implements ClickAction {
         int serverId = owner.server.serverId;
         ServerPasswordResetCallback callback = new ServerPasswordResetCallback(this);
         String url = ApiClient.buildUrl("ts", "resetserverpw", String.valueOf(serverId));
-        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildHeaders(TeamspeakSettingsFragment.class), PasswordRequestResult.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0]));
         // The cached entry for this URL is fully expired first, so a repeated reset reaches the
         // server instead of a cached response.
         apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);

@@ -65,7 +65,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
         // segment is "12".
         String url = ApiClient.buildUrl("ts", "channel", String.valueOf(serverId));
         // The tag is derived from this class, and errors go back to this fragment's onError.
-        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildParams(TeamspeakOverviewFragment.class),
+        Request request = new VolleyRequestFactory<>().get(url, apiClient.buildHeaders(TeamspeakOverviewFragment.class),
                 TsChannel.class, new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
         // Drop any cached response so the request hits the server
         if (forceRefresh) {

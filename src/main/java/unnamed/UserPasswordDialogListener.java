@@ -29,7 +29,7 @@ final class UserPasswordDialogListener implements TextEditCallback {
                 String.valueOf(serverId), encodedPassword);
 
         Request request = new VolleyRequestFactory<Object[]>().get(url,
-                apiClient.buildParams(MusicBotFragment.class),
+                apiClient.buildHeaders(MusicBotFragment.class),
                 PasswordRequestResult.class,
                 new UserPasswordResponseForwarder(apiClient, callback),
                 apiClient.buildErrorListener(callback));

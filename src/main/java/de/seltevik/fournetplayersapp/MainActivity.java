@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
         final String url = ApiClient.buildUrl("fusionuser", "checksid");
 
-        final Request request = new VolleyRequestFactory<>().get( url, apiClient.buildParams(MainActivity.class),
+        final Request request = new VolleyRequestFactory<>().get( url, apiClient.buildHeaders(MainActivity.class),
                 FNPMusicBot.class, new ListResponseHandler(apiClient, callback), errorListener);
 
 
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity implements NetworkErrorHandl
 
             // repost the error to the server
             String url = ApiClient.buildUrl("report");
-            Map<String, String> params = apiClient.buildParams( null );
+            Map<String, String> params = apiClient.buildHeaders( null );
             // Report failures go to FallbackErrorHandler with a ParseErrorCallback, so they don't
             // re-enter this method's reporting.
             apiClient.enqueue( new VolleyRequestFactory().postWithBody( url, apiResponse, params, new LoggingResponseHandler( apiClient ), new FallbackErrorHandler( apiClient, callback) ));
