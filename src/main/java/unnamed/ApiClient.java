@@ -147,7 +147,7 @@ public class ApiClient {
     /**
      * Sends a server action (start, stop, restart) to a game server or a music bot.
      */
-    public void fetchConfiguration(int id, ServerType type, String action, ResultCallback callback, Class cls) {
+    public void sendServerAction(int id, ServerType type, String action, ResultCallback callback, Class cls) {
         String url = buildUrl(type == ServerType.MUSICBOT ? "mb" : "gameserver", action, String.valueOf(id));
         enqueue(new VolleyRequestFactory<>().get(url, buildHeaders(cls), PasswordRequestResult.class,
                 new ListResponseHandler(this, callback), buildErrorListener(callback, new int[0])));

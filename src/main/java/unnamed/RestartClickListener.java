@@ -25,6 +25,6 @@ final class RestartClickListener implements DialogInterface.OnClickListener {
         // The callback keeps this listener so it can reach the context and the optional
         // ConfirmListener when the reply arrives.
         RestartCallback onComplete = new RestartCallback(this);
-        ApiClient.getInstance(this.context).fetchConfiguration(this.serverId, this.serverType, "restart", onComplete, ServerActionDialogs.class);
+        ApiClient.getInstance(this.context).sendServerAction(this.serverId, this.serverType, "restart", onComplete, ServerActionDialogs.class);
     }
 }

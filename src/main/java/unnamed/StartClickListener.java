@@ -25,6 +25,6 @@ final class StartClickListener implements DialogInterface.OnClickListener {
         // The callback keeps this listener so it can reach the context and the optional
         // ConfirmListener when the reply arrives.
         StartCallback onComplete = new StartCallback(this);
-        ApiClient.getInstance(this.context).fetchConfiguration(this.serverId, this.serverType, "start", onComplete, ServerActionDialogs.class);
+        ApiClient.getInstance(this.context).sendServerAction(this.serverId, this.serverType, "start", onComplete, ServerActionDialogs.class);
     }
 }

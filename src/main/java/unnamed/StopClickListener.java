@@ -25,6 +25,6 @@ final class StopClickListener implements DialogInterface.OnClickListener {
         // The callback keeps this listener so it can reach the context and the optional
         // ConfirmListener when the reply arrives.
         final StopCallback onComplete = new StopCallback(this);
-        ApiClient.getInstance(this.context).fetchConfiguration(this.serverId, this.serverType, "stop", onComplete, ServerActionDialogs.class);
+        ApiClient.getInstance(this.context).sendServerAction(this.serverId, this.serverType, "stop", onComplete, ServerActionDialogs.class);
     }
 }
