@@ -93,7 +93,7 @@ final class AdmintoolCheckedChangeListener implements CompoundButton.OnCheckedCh
             ResponseHandler callback = new ResponseHandler(this, this);
             // Disabling sends a delete with the setting id and game server id as URL arguments.
             String url = ApiClient.buildUrl("admintool", String.valueOf(settingId), String.valueOf(gameServerId));
-            apiClient.enqueue(new VolleyRequestFactory().getWithLogging(url, apiClient.buildHeaders(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
+            apiClient.enqueue(new VolleyRequestFactory().deleteWithLogging(url, apiClient.buildHeaders(AdmintoolSettingsAdapter.class), JsonObject.class, new ListResponseHandler(apiClient, callback), apiClient.buildErrorListener(callback, new int[0])));
         }
     }
 }

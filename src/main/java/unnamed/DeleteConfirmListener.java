@@ -26,7 +26,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // the segment "42".
                 String path = ApiClient.buildUrl("gameserver", String.valueOf(serverId));
                 // Success and error both report to the same DeleteCallback.
-                apiClient.enqueue(new VolleyRequestFactory().getWithLogging(path, apiClient.buildHeaders(ServerActionDialogs.class), PasswordRequestResult.class,
+                apiClient.enqueue(new VolleyRequestFactory().deleteWithLogging(path, apiClient.buildHeaders(ServerActionDialogs.class), PasswordRequestResult.class,
                         new ListResponseHandler(apiClient, onComplete), apiClient.buildErrorListener(onComplete, new int[0])));
                 break;
             default:

@@ -55,7 +55,7 @@ public class VolleyRequestFactory<T> {
      * Logs the URL and headers at warning level. The byte-flag constructor sends this request as
      * DELETE, not GET.
      */
-    public final Request getWithLogging(String url, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
+    public final Request deleteWithLogging(String url, Map<String, String> headers, Class type, ResponseListener<List<T>> listener, ErrorListener errorListener) {
         StringBuilder logBuilder = new StringBuilder()
                 .append("Request: url:")
                 .append(url)
