@@ -18,7 +18,7 @@ public final class ListResponseListener implements ResponseListener {
     @Override
     public final void onResponse(Object response, Request request) {
         // The response must be a ListDataHolder, otherwise the cast throws. Success needs an error
-        // block with errorInfo 0 and non-null data.
+        // block with code 0 and non-null data.
         ListDataHolder listDataHolder = (ListDataHolder) response;
         // an error code of 0 means success
         if (listDataHolder.error != null && listDataHolder.data != null && listDataHolder.error.code == 0) {
@@ -27,7 +27,7 @@ public final class ListResponseListener implements ResponseListener {
         } else {
             String errorText;
             if (listDataHolder.error != null) {
-                // errorInfo 12 with message "x" gives "12 - x". A missing error block gives a
+                // code 12 with message "x" gives "12 - x". A missing error block gives a
                 // fixed text instead.
                 errorText = listDataHolder.error.code + " - " + listDataHolder.error.message;
             } else {

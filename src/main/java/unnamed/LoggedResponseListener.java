@@ -17,7 +17,7 @@ final class LoggedResponseListener implements ResponseListener {
 
     @Override
     public final void onResponse(Object response, Request request) {
-        // The same check as the other listeners: error block present, errorInfo 0, data non-null.
+        // The same check as the other listeners: error block present, code 0, data non-null.
         // Otherwise errorListener gets a FusionError.
         ListDataHolder listDataHolder = (ListDataHolder) response;
         // an error code of 0 means success
@@ -27,7 +27,7 @@ final class LoggedResponseListener implements ResponseListener {
         } else {
             String errorText;
             if (listDataHolder.error != null) {
-                // errorInfo 12 with message "x" gives "12 - x". With no error block the text is
+                // code 12 with message "x" gives "12 - x". With no error block the text is
                 // fixed.
                 errorText = listDataHolder.error.code + " - " + listDataHolder.error.message;
             } else {

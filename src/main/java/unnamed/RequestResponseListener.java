@@ -17,7 +17,7 @@ final class RequestResponseListener implements ResponseListener {
 
     @Override
     public final void onResponse(Object response, Request request) {
-        // Success requires all three: an error block, errorInfo 0 and a data list. Only that list
+        // Success requires all three: an error block, code 0 and a data list. Only that list
         // reaches successListener.
         ListDataHolder listDataHolder = (ListDataHolder) response;
         // an error code of 0 means success

@@ -177,7 +177,7 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
     private void showShareIntent(FNPTeamspeak ts) {
         // Does nothing until onCreateOptionsMenu has set the provider.
         if (this.shareProvider != null) {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
 
             String ip = ts.ipAddress + ":" + ts.port;
@@ -190,8 +190,8 @@ public class TeamspeakOverviewFragment extends BaseListFragment {
 
             // The DNS part is left out when DNS is disabled or the name is null or empty.
             String text = "IP: " + ip + " Name: " + name + ((dns == null || dns.isEmpty()) ? "" : " DNS: " + dns);
-            shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject");
-            shareIntent.putExtra("android.intent.extra.TEXT", text);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text);
             // The provider lists the apps that take the send intent itself; the user picks one there.
             this.shareProvider.setShareIntent(shareIntent);
             this.shareProvider.setOnShareTargetSelectedListener(new TeamspeakShareTargetListener(this));
