@@ -133,7 +133,7 @@ public class GameserverConfigsFragment extends BaseListFragment {
         final int serverId = this.serverId;
         final boolean invalidateCache = false;
         // Requests the configurations of this server. The result comes back through
-        // PublicListResponseHandler to onSuccess or onError.
+        // ListResponseHandler to onSuccess or onError.
         final Request request = new VolleyRequestFactory().get(ApiClient.buildUrl("gameserver", String.valueOf(serverId)), apiClient.buildHeaders(GameserverConfigsFragment.class), FNPConfiguration.class, new ListResponseHandler(apiClient, this), apiClient.buildErrorListener(this, new int[0]));
         if (invalidateCache) {
             apiClient.requestQueue.getCache().invalidate(request.getCacheKey(), true);
